@@ -1,0 +1,6 @@
+package com.galtatra.doctor.di
+
+/**
+ * A marker with no members. InjectableAppCompatActivity implements it to tag itself.
+ */
+interface Injectable

@@ -1,0 +1,5 @@
+package com.galtatra.doctor.model
+
+data class DeleteClinicRequest(
+    val ClinicId: String
+)

@@ -1,0 +1,14 @@
+package com.galtatra.doctor.view.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Zero-arity lambda that hands back the activity's default ViewModel factory each time it is
+ * invoked.
+ */
+class ManualAppointmentActivityViewModelsFactory(private val thisViewModels: ComponentActivity) :
+    Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = thisViewModels.defaultViewModelProviderFactory
+}

@@ -1,0 +1,53 @@
+package com.galtatra.doctor.view.activity.invoice
+
+import androidx.paging.PagingSource
+import com.galtatra.doctor.model.payment.PaymentTransactionList
+import com.galtatra.doctor.remote.Repository
+
+class InvoicePagingSource(
+    private val apiService: Repository,
+    private val patientRegistrationID : Long?,
+    private val clinicID : Long?,
+    private val hospitalId: Long?,
+    private val doctorID: Long?,
+    private val fromDate: String?,
+    private val toDate: String?
+
+) : PagingSource<Int, PaymentTransactionList>() {
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, PaymentTransactionList> {
+        return try {
+            // The first load has no key, so paging starts at page 1.
+            val currentPage = params.key ?: 1
+            // Page size is fixed at 10 here; params.loadSize is not used.
+            val response =
+                apiService.getDoctorPaymentList(
+                    patientRegistrationID,
+                    clinicID,
+                    hospitalId,
+                    doctorID,
+                    fromDate,
+                    toDate,
+                    10,
+                    currentPage
+                )
+            val responseData = response
+            // A null or empty response is reported as an error, which also stops further loading;
+            // every non-empty page offers a next key.
+            if (!responseData.isNullOrEmpty()) {
+                val nextKey = currentPage + 1
+                    LoadResult.Page(
+                        data = responseData,
+                        prevKey = if (currentPage == 1) null else currentPage - 1,
+                        nextKey = nextKey
+                    )
+            } else {
+                LoadResult.Error(Throwable("No record found"))
+            }
+
+        } catch (e: Exception) {
+            // Any exception from the call becomes an error state the footer's retry can re-run.
+            LoadResult.Error(e)
+        }
+    }
+}

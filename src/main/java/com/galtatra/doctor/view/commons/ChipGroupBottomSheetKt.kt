@@ -1,0 +1,1 @@
+package com.galtatra.doctor.view.commons

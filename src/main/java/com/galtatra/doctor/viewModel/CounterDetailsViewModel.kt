@@ -1,0 +1,125 @@
+package com.galtatra.doctor.viewModel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.galtatra.doctor.model.AppointmentDetailUi
+import com.galtatra.doctor.model.AppointmentTimeUi
+import com.galtatra.doctor.model.CounterDetails
+import com.galtatra.doctor.remote.NetworkState
+import com.galtatra.doctor.remote.Repository
+import com.galtatra.doctor.remote.convertErrorBody
+import com.galtatra.doctor.remote.getMessage
+import com.galtatra.doctor.util.isValidJson
+import java.io.IOException
+import java.net.SocketException
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+
+class CounterDetailsViewModel @Inject constructor(
+    private val repository: Repository
+) : ViewModel() {
+    private val _counterListState = MutableLiveData<NetworkState<CounterDetails>>()
+    val counterListState: LiveData<NetworkState<CounterDetails>> get() = _counterListState
+
+    private val _totalAppointmentState =
+        MutableLiveData<NetworkState<List<AppointmentDetailUi>>>()
+    val totalAppointmentState: LiveData<NetworkState<List<AppointmentDetailUi>>> get() = _totalAppointmentState
+
+    fun getCounterDetails(type: String, doctorId: String) {
+        viewModelScope.launch {
+            _counterListState.value = NetworkState.Loading
+            try {
+                val result = repository.counterDetails(type, doctorId)
+                // A TotalAppointments success goes only to totalAppointmentState. Errors from
+                // every type go to counterListState.
+                if (result.type.equals("TotalAppointments", ignoreCase = true)) {
+                    // The list is sorted before grouping because groupBy keeps element order. Each
+                    // patient's visits come out newest first, and the groups are ordered by each
+                    // patient's latest visit. For example, visits A(5), B(9), A(7) give B:[9] and
+                    // then A:[7,5]. A null list gives a null success value.
+                    val groupedMap = result.dtoAssociatedList
+                        ?.sortedByDescending { it.visitedDate }
+                        ?.groupBy { it.patientRegistrationId }
+                    val appointmentTimes: List<AppointmentDetailUi>? = groupedMap?.map {
+                        AppointmentDetailUi(
+                            patientRegistrationId = it.value.firstOrNull()?.patientRegistrationId,
+                            name = it.value.firstOrNull()?.patientName,
+                            phoneNumber = it.value.firstOrNull()?.phoneNumber,
+                            address = it.value.firstOrNull()?.address,
+                            profileImage = it.value.firstOrNull()?.image,
+                            visitedCount = it.value.size.toLong(),
+                            appointmentTimeUis = it.value.map { detail ->
+                                AppointmentTimeUi(
+                                    id = detail.patientRegistrationId?.toLong(),
+                                    visitedDate = detail.visitedDate,
+                                    timeOfAppointment = detail.timeOfAppointment,
+                                )
+                            }
+                        )
+                    }
+                    // Only the first group, the patient with the most recent visit, starts
+                    // expanded.
+                    appointmentTimes?.firstOrNull()?.isExpandable = true
+                    _totalAppointmentState.value = NetworkState.Success(appointmentTimes)
+                } else {
+                    _counterListState.value = NetworkState.Success(result)
+                }
+            } catch (e: Exception) {
+                val state = when (e) {
+                    is IOException -> NetworkState.Error(
+                        exception = e
+                    )
+
+                    is HttpException -> {
+                        val statusCode = e.code()
+                        // string() does a blocking read of the body, so it runs on the IO
+                        // dispatcher. The body can be read only once.
+                        val errorBodyJsonString = withContext(Dispatchers.IO) {
+                            e.response()?.errorBody()?.string()
+                        }
+                        if (errorBodyJsonString.isValidJson()) {
+                            NetworkState.Error(
+                                errorBodyJsonString.convertErrorBody().getMessage()
+                                    ?: "Failed to connect. Make sure you have an active internet connection.",
+                                statusCode
+                            )
+                        } else {
+                            // HTML error pages are replaced by a generic message
+                            val pattern = ".*<[^>]+>.*"
+                            // DOT_MATCHES_ALL lets a multi-line HTML page match. matches() must
+                            // cover the whole string, which is why the pattern has .* on both
+                            // sides.
+                            val regex = Regex(pattern, RegexOption.DOT_MATCHES_ALL)
+                            NetworkState.Error(
+                                errorBodyJsonString?.let {
+                                    if (regex.matches(it)) {
+                                        "Failed to connect. Make sure you have an active internet connection."
+                                    } else {
+                                        // Non-HTML text is passed through with its double quotes
+                                        // removed. A null body gives a null message.
+                                        it
+                                    }
+                                }?.replace("\"", ""), statusCode)
+                        }
+                    }
+
+                    is SocketException -> {
+                        NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
+                    }
+
+                    else -> {
+                        NetworkState.Error(
+                            exception = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                        )
+                    }
+                }
+                _counterListState.value = state
+            }
+        }
+    }
+}
