@@ -7,7 +7,7 @@ import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import com.galtatra.doctor.R
-import com.galtatra.doctor.notifications.getDefaultNotificationChannel
+import com.galtatra.doctor.notifications.defaultNotificationChannel
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import kotlin.random.Random
@@ -49,7 +49,7 @@ class FirebaseService : FirebaseMessagingService() {
         val channelID =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Channels exist only from Android O; below that the empty channel ID is not used.
-                getDefaultNotificationChannel(this).id
+                defaultNotificationChannel.id
             } else {
                 ""
             }

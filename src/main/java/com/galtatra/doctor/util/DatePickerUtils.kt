@@ -63,7 +63,7 @@ fun createRescheduleDatePicker(
         DayOfWeek(it).toLocalDayOfWeekOrNull()
     }
     val date =
-        nextAvailableDate(currentDate = getCurrentDate(), daysOffList = offDayList)
+        nextAvailableDate(referenceDate = getCurrentDate(), weekOffDayList = offDayList)
     // Falls back to today when no available date is found.
     val selectedDate = date?.toCalendar() ?: getInstance()
 

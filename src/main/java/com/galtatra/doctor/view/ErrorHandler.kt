@@ -1,7 +1,7 @@
 package com.galtatra.doctor.view
 
 import com.galtatra.doctor.model.ErrorResponse
-import com.galtatra.doctor.util.getGson
+import com.galtatra.doctor.util.gson
 import com.galtatra.doctor.util.isValidJson
 import okhttp3.ResponseBody
 import java.io.IOException
@@ -17,7 +17,7 @@ fun ResponseBody?.errorHandler(block: (String) -> Unit) {
     val errorResponse =
         errorBody?.let {
             try {
-                getGson().fromJson(it, ErrorResponse::class.java)
+                gson.fromJson(it, ErrorResponse::class.java)
             } catch (e: Exception) {
                 null
             }

@@ -16,7 +16,7 @@ import com.galtatra.doctor.model.PatientDrugAllergy
 import com.galtatra.doctor.model.PrescriptionRequestBody
 import com.galtatra.doctor.model.MedicineDosage
 import com.galtatra.doctor.model.appointment.AppointmentDetails
-import com.galtatra.doctor.model.appointment.getMainAppointmentId
+import com.galtatra.doctor.model.appointment.mainAppointmentId
 import com.galtatra.doctor.model.ui.PrescriptionUiModel
 import com.galtatra.doctor.model.ui.SuggestionUiModel
 import com.galtatra.doctor.remote.NetworkState
@@ -748,7 +748,7 @@ class AddPrescriptionsViewModel @Inject constructor(
 
     fun getFollowUpSlotDetails() {
         val appointment = appointment ?: return
-        val parentAppointmentId = appointment.getMainAppointmentId() ?: return
+        val parentAppointmentId = appointment.mainAppointmentId ?: return
         val slotId = appointment.slotId
 
         // Any failure in the fetch clears the slot details for observers.
@@ -859,7 +859,7 @@ class AddPrescriptionsViewModel @Inject constructor(
         val appointment = appointment ?: return null
         val doctorId = appointment.doctorId
         val patientRegId = appointment.patientRegId ?: return null
-        val followUpId = appointment.getMainAppointmentId() ?: return null
+        val followUpId = appointment.mainAppointmentId ?: return null
         val clinicHospitalId = appointment.clinicHospitalId ?: return null
         val clinicId = appointment.clinicId
         val hospitalId = appointment.hospitalId

@@ -28,7 +28,7 @@ import com.galtatra.doctor.remote.RestClient
 import com.galtatra.doctor.remote.convertErrorBody
 import com.galtatra.doctor.remote.getMessage
 import com.galtatra.doctor.util.Event
-import com.galtatra.doctor.util.getExtension
+import com.galtatra.doctor.util.extension
 import com.galtatra.doctor.util.isValidJson
 import com.galtatra.doctor.util.extensions.asMultipartBody
 import com.galtatra.doctor.util.extensions.format
@@ -412,7 +412,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
         val updatedRequest = request.copy(
             fileSize = selectedFile?.body?.contentLength().toString()
                 .toDouble() / (1024 * 1024),
-            extension = selectedFile?.getExtension()
+            extension = selectedFile?.extension
         )
         _addBankDetailState.value = NetworkState.Loading
         viewModelScope.launch {
@@ -634,7 +634,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
         // 3.0.
         val updatedRequest = request.copy(
             fileSize = (selectedFile?.body?.contentLength() ?: 0L).toDouble() / (1024 * 1024),
-            extension = selectedFile?.getExtension() ?: ""
+            extension = selectedFile?.extension ?: ""
         )
         _updateBankDetailState.value = NetworkState.Loading
         viewModelScope.launch {

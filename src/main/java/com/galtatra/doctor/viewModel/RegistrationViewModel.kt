@@ -15,7 +15,7 @@ import com.galtatra.doctor.remote.NetworkState
 import com.galtatra.doctor.remote.Repository
 import com.galtatra.doctor.remote.RestClient
 import com.galtatra.doctor.remote.coroutineErrorHandler
-import com.galtatra.doctor.util.getGson
+import com.galtatra.doctor.util.gson
 import com.galtatra.doctor.util.extensions.plusAssign
 import java.io.IOException
 import javax.inject.Inject
@@ -198,7 +198,7 @@ class RegistrationViewModel @Inject constructor(context: Application) : AndroidV
                     // A body that is not this JSON shape leaves errorRes null, so it falls through
                     // to an Error carrying the raw body and HTTP code.
                     try {
-                        errorRes = getGson().fromJson(errorResponse, OTPErrorRes::class.java)
+                        errorRes = gson.fromJson(errorResponse, OTPErrorRes::class.java)
                     } catch (e: java.lang.Exception) {
                         // not an OTP error body
                     }
@@ -212,7 +212,7 @@ class RegistrationViewModel @Inject constructor(context: Application) : AndroidV
                             // Content is parsed a second time as JSON; if it is absent or
                             // unparsable, messageRes stays null and the expired wording is used.
                             messageRes = errorRes?.content?.let {
-                                getGson().fromJson(it, MessageRes::class.java)
+                                gson.fromJson(it, MessageRes::class.java)
                             }
                         } catch (e: java.lang.Exception) {
                             // content is not a message object

@@ -10,7 +10,7 @@ import com.galtatra.doctor.remote.Repository
 import com.galtatra.doctor.remote.convertErrorBody
 import com.galtatra.doctor.remote.errBody
 import com.galtatra.doctor.remote.getMessage
-import com.galtatra.doctor.util.getGson
+import com.galtatra.doctor.util.gson
 import com.galtatra.doctor.util.isValidJson
 import java.io.IOException
 import java.net.SocketException
@@ -201,7 +201,7 @@ class UpdatePhoneViewModel @Inject constructor(
                     try {
                         // Malformed JSON becomes null instead of reaching the outer catch, so it
                         // is reported by the check below.
-                        getGson().fromJson(verifyOTPResponse, UpdatePhoneNo::class.java)
+                        gson.fromJson(verifyOTPResponse, UpdatePhoneNo::class.java)
                     } catch (e: Exception) {
                         null
                     }

@@ -1,5 +1,6 @@
 package com.galtatra.doctor.util.extensions
 
+import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 
 /**
@@ -8,4 +9,11 @@ import com.google.android.material.textfield.TextInputLayout
 fun TextInputLayout.clearError() {
     this.error = null
     this.isErrorEnabled = false
+}
+
+/**
+ * Leaves the field alone while it has focus, so text the user is typing is not overwritten.
+ */
+fun EditText.setTextIfNoFocus(text: CharSequence?) {
+    if (!hasFocus()) setText(text)
 }

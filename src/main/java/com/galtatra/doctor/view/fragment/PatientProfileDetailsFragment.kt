@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galtatra.doctor.R
 import com.galtatra.doctor.di.Injectable
 import com.galtatra.doctor.model.PatientProfile
-import com.galtatra.doctor.model.getCanTriggerPregnancy
+import com.galtatra.doctor.model.canTriggerPregnancy
 import com.galtatra.doctor.model.ui.Item
 import com.galtatra.doctor.model.ui.PatientProfileUi
 import com.galtatra.doctor.remote.NetworkState
@@ -269,7 +269,7 @@ class PatientProfileDetailsFragment : BaseFragment(), Injectable {
         val activity = activity ?: return
         // This is false when no profile has loaded yet or the last state was not a success.
         val canTriggerPregnancy = viewModel.patientDetailsState.value
-            ?.data()?.getCanTriggerPregnancy() ?: false
+            ?.data()?.canTriggerPregnancy ?: false
         // The host activity's extras are forwarded whole. If it has none, nothing is started.
         activity.intent.extras?.let {
             startActivityForResult(

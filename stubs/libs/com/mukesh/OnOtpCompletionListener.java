@@ -1,0 +1,6 @@
+// Stand-in for OtpView's completion callback.
+package com.mukesh;
+
+public interface OnOtpCompletionListener {
+    void onOtpCompleted(String otp);
+}
