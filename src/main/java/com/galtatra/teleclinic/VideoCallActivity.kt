@@ -467,7 +467,7 @@ class VideoCallActivity : AppCompatActivity(), View.OnClickListener {
             // In RELAYED mode only candidates whose SDP line contains "relay" (case-insensitive)
             // are sent, so the peer can reach this side only through the TURN server and host or
             // reflexive paths are never offered.
-            if(viewModel.connectionsMode == ConnectionMode.RELAYED){
+            if(viewModel.getConnectionsMode() == ConnectionMode.RELAYED){
                 // Send relay candidates only
                 if(!iceCandidate.sdp.contains("relay",true)) return
             }

@@ -27,7 +27,7 @@ class NetworkModule {
                 interceptors().add(
                     HttpLoggingInterceptor().apply {
                         // At NONE the logger writes nothing.
-                        level(HttpLoggingInterceptor.Level.NONE)
+                        level = HttpLoggingInterceptor.Level.NONE
                     }
                 )
                 // Reads and connects may take 60 s; writes get 90 s.

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 data class AppointmentTimeUi(
     @Expose
     @SerializedName("Id")
-    val Id : Long? = null,
+    val id : Long? = null,
 
     @Expose
     @SerializedName("VisitedDate")

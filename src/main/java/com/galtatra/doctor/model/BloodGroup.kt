@@ -3,7 +3,7 @@ package com.galtatra.doctor.model
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal data class BloodGroup(
+data class BloodGroup(
         @Expose
         @SerializedName("Id")
         val id: Long,

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * The JSON key PatientRegistrationId fills patientId. Gson can leave nulls in these non-null
  * properties when a key is absent.
  */
-internal data class CBVAppointment(
+data class CBVAppointment(
         @Expose
         @SerializedName("AppointmentId")
         val appointmentId: Long,

@@ -19,7 +19,7 @@ data class MedicineDuration(
 
     fun toDate(startDate: String): String? {
         return if (duration > 0) {
-            DateTime.format(startDate, duration)
+            DateTime.format(startDate, duration.toLong())
         } else {
             // No end date exists when the duration is zero or less.
             null

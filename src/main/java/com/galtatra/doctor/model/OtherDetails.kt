@@ -8,7 +8,7 @@ data class OtherDetails(@Expose @SerializedName("BloodGroup") var bloodGroup: St
 						@Expose @SerializedName("ClinicID") var clinicID: String? = null,
 						@Expose @SerializedName("DepartmentID") var departmentID: Int? = null,
 						@Expose @SerializedName("DepartmentName") var departmentName: String? = null,
-						@Expose @SerializedName("DOB") var dOB: String? = null,
+						@Expose @SerializedName("DOB") var DOB: String? = null,
 						@Expose @SerializedName("ExperienceChng") var experience: String? = null,
 						@Expose @SerializedName("Gender") var gender: String? = null,
 						@Expose @SerializedName("ID") var iD: Int? = null,
@@ -21,4 +21,4 @@ data class OtherDetails(@Expose @SerializedName("BloodGroup") var bloodGroup: St
 						@Expose @SerializedName("SpecialityName") var specialityName: String? = null,
 						@Expose @SerializedName("Locality") var locality: String? = null,
 						@Expose @SerializedName("Location") var location: String? = null,
-						@Expose @SerializedName("QualificationDetails") var QualificationDetails: List<QualificationDetails>)
+						@Expose @SerializedName("QualificationDetails") var qualificationDetails: List<QualificationDetails>)

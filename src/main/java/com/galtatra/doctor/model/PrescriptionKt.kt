@@ -3,24 +3,24 @@
 package com.galtatra.doctor.model
 
 /**
- * A null start time becomes an empty string. The medicine name is carried over as brandName.
+ * A null start time becomes an empty string. The medicine name is carried over as medName.
  */
 fun BasicPrescription.MedicineData.toDosage(): Dosage {
     return Dosage(
-        doseFormId = this.doseFormId,
-        medicineId = this.medicineId,
-        dosage = this.dosage,
-        medIntakeOrderId = this.medIntakeOrderId,
-        routeId = this.routeId,
-        dosageUnitId = this.dosageUnitId,
-        medicineStartDate = this.medicineStartDate,
-        medicineEndDate = this.medicineEndDate,
-        medicineStartTime = this.medicineStartTime ?: "",
-        brandName = this.medicineName,
-        medIntakeOrder = this.medIntakeOrder,
-        route = this.route,
-        doseForm = this.doseForm,
-        dosageUnit = this.dosageUnit
+        form = this.doseFormId,
+        medicinesId = this.medicineId,
+        dosageAmount = this.dosage,
+        intakeOrderId = this.medIntakeOrderId,
+        routedAdmin = this.routeId,
+        unit = this.dosageUnitId,
+        startDate = this.medicineStartDate,
+        endDate = this.medicineEndDate,
+        time = this.medicineStartTime ?: "",
+        medName = this.medicineName,
+        intakeOrderName = this.medIntakeOrder,
+        routedAdminName = this.route,
+        doseFormName = this.doseForm,
+        dosageUnitName = this.dosageUnit
     )
 }
 
@@ -30,19 +30,19 @@ fun BasicPrescription.MedicineData.toDosage(): Dosage {
  */
 fun BasicPrescription.MedicineBrandData.toDosage(): Dosage {
     return Dosage(
-        doseFormId = this.doseFormId,
-        medicineId = this.medicinesBrandId + "_",
-        dosage = this.dosage,
-        medIntakeOrderId = this.medIntakeOrderId,
-        routeId = this.routeId,
-        dosageUnitId = this.dosageUnitId,
-        medicineStartDate = this.medicineStartDate,
-        medicineEndDate = this.medicineEndDate,
-        medicineStartTime = this.medicineStartTime ?: "",
-        brandName = this.medicinesBrandName,
-        medIntakeOrder = this.medIntakeOrder,
-        route = this.route,
-        doseForm = this.doseForm,
-        dosageUnit = this.dosageUnit
+        form = this.doseFormId,
+        medicinesId = this.medicinesBrandId + "_",
+        dosageAmount = this.dosage,
+        intakeOrderId = this.medIntakeOrderId,
+        routedAdmin = this.routeId,
+        unit = this.dosageUnitId,
+        startDate = this.medicineStartDate,
+        endDate = this.medicineEndDate,
+        time = this.medicineStartTime ?: "",
+        medName = this.medicinesBrandName,
+        intakeOrderName = this.medIntakeOrder,
+        routedAdminName = this.route,
+        doseFormName = this.doseForm,
+        dosageUnitName = this.dosageUnit
     )
 }

@@ -27,4 +27,4 @@ data class UserBasicDetails(@Expose @SerializedName("ID") val id: Long,
                             @Expose @SerializedName("CityId") val cityId: Long,
                             @Expose @SerializedName("RegistrationDate") val registrationDate: String,
                             @Expose @SerializedName("UserCode") val userCode: String? = null,
-                            @Expose @SerializedName("UserPin") val UserPin: String?)
+                            @Expose @SerializedName("UserPin") val userPin: String?)

@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName
 /**
  * Details arrive as a list, so readers must handle an empty one.
  */
-data class UserBasicDetailsResponse (@Expose  @SerializedName("UserBasicDetails") val UserBasicDetails : List<UserBasicDetails>,
-                                     @Expose  @SerializedName("OtherDetails") val OtherDetails : List<OtherDetails> ? = null)
+data class UserBasicDetailsResponse (@Expose  @SerializedName("UserBasicDetails") val userBasicDetails : List<UserBasicDetails>,
+                                     @Expose  @SerializedName("OtherDetails") val otherDetails : List<OtherDetails> ? = null)

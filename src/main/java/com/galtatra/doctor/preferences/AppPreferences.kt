@@ -17,10 +17,10 @@ class AppPreferences @Inject constructor(private val context: Context) {
     }
 
     fun initialLaunchCompleted(): Boolean {
-        getSharedPreferences().edit {
+        return getSharedPreferences().edit().run {
             putBoolean(KEY_IS_FIRST_LAUNCH, false)
             apply()
-            // The return leaves the inline edit block, so the result is commit's success flag for
+            // The return leaves the run block, so the result is commit's success flag for
             // writing false.
             return commit()
         }

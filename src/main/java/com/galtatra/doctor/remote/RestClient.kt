@@ -92,6 +92,6 @@ class RestClient(context: Context) {
     init {
         restApi = setupApI(context)
         sessionManager = SessionManager(context)
-        user = sessionManager?.getUserDetails()
+        user = sessionManager?.userDetails
     }
 }

@@ -59,7 +59,7 @@ class FirebaseService : FirebaseMessagingService() {
         val receiverIntent = Intent(this, NotificationReceiver::class.java)
         receiverIntent.action = clickAction
         val receiverPendingIntent: PendingIntent =
-            PendingIntent.getBroadcast(this, 0, receiverIntent, 0)
+            PendingIntent.getBroadcast(this, 0, receiverIntent, PendingIntent.FLAG_IMMUTABLE)
         mNotifyManager.notify(
             notificationId,
             NotificationCompat.Builder(this, channelID).apply {

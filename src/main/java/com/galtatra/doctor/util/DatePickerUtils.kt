@@ -28,7 +28,7 @@ fun createDatePicker(
     val dp = DatePickerDialog.newInstance(listener, year, month, day)
     dp.isThemeDark = false
     dp.showYearPickerFirst(false)
-    dp.title = title
+    dp.setTitle(title)
     dp.minDate = minDate
     dp.maxDate = maxDate
     // Checks every day from minDate to maxDate against each day off, e.g. about 180 days for six

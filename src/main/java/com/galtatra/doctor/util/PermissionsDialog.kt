@@ -6,9 +6,9 @@ import android.net.Uri
 import android.provider.Settings
 
 /**
- * Explains a permission the user has declined. The positive button opens this app's page in the
- * system settings, where the permission can be granted; the negative button runs the negative
- * listener.
+ * Explains a permission the user has declined. The negative button opens this app's page in the
+ * system settings, where the permission can be granted, and then runs the negative listener; the
+ * positive button only dismisses the dialog.
  */
 class PermissionsDialog private constructor(
     private val title: String,
@@ -25,8 +25,10 @@ class PermissionsDialog private constructor(
             description,
             textPositiveButton = positiveText,
             textNegativeButton = negativeText,
-            positiveAction = dialogAction { _, _ -> openAppSettings(activity) },
-            negativeAction = dialogAction { _, _ -> negativeListener() }
+            negativeAction = dialogAction { _, _ ->
+                openAppSettings(activity)
+                negativeListener()
+            }
         ).apply {
             // One of the two buttons has to be chosen.
             setCancelable(false)

@@ -47,6 +47,6 @@ fun ResponseBody?.errorHandler(block: (String) -> Unit) {
 fun getErrorMessage(errorBody: String?): String =
     errorBody?.let {
         // A non-JSON body is shown verbatim. JSON without usable fields gets the generic text.
-        if (!it.isValidJson()) it
+        if (!isValidJson(it)) it
         else "Something went wrong"
     } ?: "Something went wrong"

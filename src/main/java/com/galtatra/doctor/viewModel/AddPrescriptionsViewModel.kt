@@ -26,9 +26,7 @@ import com.galtatra.doctor.remote.coroutineErrorHandler
 import com.galtatra.doctor.util.DateTime
 import com.galtatra.doctor.util.Event
 import com.galtatra.doctor.util.toLocalDayOfWeekOrNull
-import com.galtatra.doctor.util.extensions.minusAssign
 import com.galtatra.doctor.util.extensions.nextAvailableDate
-import com.galtatra.doctor.util.extensions.plusAssign
 import com.galtatra.doctor.util.extensions.toCalendar
 import com.galtatra.doctor.util.extensions.toLocalDate
 import com.galtatra.teleclinic.utils.SubmittedPresSH
@@ -189,7 +187,7 @@ class AddPrescriptionsViewModel @Inject constructor(
             return
         }
 
-        _selectedSymptoms += symptom
+        _selectedSymptoms.value = _selectedSymptoms.value.orEmpty() + symptom
 
         // Ids built in this class come from numeric ids, so toLong() parses. A non-numeric id
         // would throw.
@@ -199,7 +197,7 @@ class AddPrescriptionsViewModel @Inject constructor(
     }
 
     fun deleteSelectedSymptom(symptom: PrescriptionUiModel) {
-        _selectedSymptoms -= symptom
+        _selectedSymptoms.value = _selectedSymptoms.value.orEmpty() - symptom
 
         // delete the related symptom questions or image
         val imagesToDelete =  ArrayList<SymptomImage>().also {
@@ -210,7 +208,7 @@ class AddPrescriptionsViewModel @Inject constructor(
             }
         }
 
-        _symptomImageState -= imagesToDelete
+        _symptomImageState.value = _symptomImageState.value.orEmpty() - imagesToDelete
 
         suggestDiagnosisAndSymptoms()
     }
@@ -226,7 +224,7 @@ class AddPrescriptionsViewModel @Inject constructor(
             return
         }
 
-        _selectedDiseases += diseases
+        _selectedDiseases.value = _selectedDiseases.value.orEmpty() + diseases
 
         suggestDiagnosisAndSymptoms()
 
@@ -235,7 +233,7 @@ class AddPrescriptionsViewModel @Inject constructor(
 
 
     fun deleteSelectedDiseases(diseases: PrescriptionUiModel) {
-        _selectedDiseases -= diseases
+        _selectedDiseases.value = _selectedDiseases.value.orEmpty() - diseases
 
         suggestDiagnosisAndSymptoms()
 
@@ -252,11 +250,11 @@ class AddPrescriptionsViewModel @Inject constructor(
             return
         }
 
-        _selectedInvestigations += investigation
+        _selectedInvestigations.value = _selectedInvestigations.value.orEmpty() + investigation
     }
 
     fun deleteSelectedInvestigation(investigation: PrescriptionUiModel) {
-        _selectedInvestigations -= investigation
+        _selectedInvestigations.value = _selectedInvestigations.value.orEmpty() - investigation
 
         // Refreshing the suggestions lets the removed investigation be suggested again.
         updateSuggestedInvestigations()
@@ -363,8 +361,7 @@ class AddPrescriptionsViewModel @Inject constructor(
 
     private fun symptomImageOrQues(symptomId: Long) {
         viewModelScope.launch {
-            val images = repository.getSymptomImageOrQues(symptomId)
-            setSymptomImageState(symptomId, images)
+            loadSymptomImageOrQues(symptomId)
         }
     }
 
@@ -379,7 +376,7 @@ class AddPrescriptionsViewModel @Inject constructor(
                 it
             }
 
-            _symptomImageState += mappedImage.toMutableList()
+            _symptomImageState.value = _symptomImageState.value.orEmpty() + mappedImage.toMutableList()
         }
     }
 
@@ -510,7 +507,7 @@ class AddPrescriptionsViewModel @Inject constructor(
 
     fun searchMedicines(query: String) {
         val appointmentId = appointment?.appointmentId ?: return
-        val existingIds = selectedMedicines.value?.joinToString(",") { it.medicineListId.toString() } ?: ""
+        val existingIds = selectedMedicines.value?.joinToString(",") { it.medicinesId } ?: ""
 
         viewModelScope.launch {
             try {
@@ -547,7 +544,7 @@ class AddPrescriptionsViewModel @Inject constructor(
             return
         }
 
-        _selectedMedicines += dosage
+        _selectedMedicines.value = _selectedMedicines.value.orEmpty() + dosage
 
         // Allergies are re-fetched with the full current medicine list after every add and delete.
         appointment?.appointmentId?.let {
@@ -561,14 +558,14 @@ class AddPrescriptionsViewModel @Inject constructor(
             return
         }
 
-        _selectedMedicines -= dosage
+        _selectedMedicines.value = _selectedMedicines.value.orEmpty() - dosage
 
         appointment?.appointmentId?.let {
             getPatientDrugAllergies(it)
         }
     }
 
-    fun savePrescription(dosages: List<Dosage>, description: String?, followUp: Boolean) {
+    fun savePrescription(dosages: List<Dosage>?, description: String?, followUp: Boolean) {
         // Any of these missing returns before Loading is set, so no save state is published at
         // all.
         val appointment = appointment ?: return
@@ -579,7 +576,7 @@ class AddPrescriptionsViewModel @Inject constructor(
         val clinicHospital = appointment.clinicName ?: ""
         val symptoms = selectedSymptoms.value?.joinToString(",") { it.id } ?: ""
         val diseases = selectedDiseases.value?.joinToString(",") { it.id } ?: ""
-        val medicines = selectedMedicines.value?.joinToString(",") { it.medicineListId.toString() } ?: ""
+        val medicines = selectedMedicines.value?.joinToString(",") { it.medicinesId } ?: ""
         val investigation = selectedInvestigations.value?.joinToString(",") { it.id } ?: ""
         val desc = description ?: ""
 
@@ -696,7 +693,7 @@ class AddPrescriptionsViewModel @Inject constructor(
             return
         }
 
-        _selectedSalts += salt
+        _selectedSalts.value = _selectedSalts.value.orEmpty() + salt
 
     }
 
@@ -705,7 +702,7 @@ class AddPrescriptionsViewModel @Inject constructor(
             return
         }
 
-        _selectedSalts -= salt
+        _selectedSalts.value = _selectedSalts.value.orEmpty() - salt
 
     }
 
@@ -734,11 +731,11 @@ class AddPrescriptionsViewModel @Inject constructor(
 
     private fun getPatientDrugAllergies(appointmentId: Long) {
 
-        // Null is passed when no medicine has been selected yet.
-        val medicineList = selectedMedicines.value?.map { it.medicineListId }
+        // No medicine id is sent when no medicine has been selected yet.
+        val medicineList = selectedMedicines.value?.map { it.medicinesId }
         viewModelScope.launch {
             try {
-                val response = repository.drugAllergy(appointmentId, medicineList)
+                val response = repository.drugAllergy(appointmentId, medicineList ?: emptyList())
                 _patientDrugAllergies.value = response
             } catch (e: Exception) {
                 _patientDrugAllergies.value = listOf()
@@ -756,11 +753,7 @@ class AddPrescriptionsViewModel @Inject constructor(
             _followUpSlotDetails.postValue(null)
         }
         viewModelScope.launch(exceptionHandler) {
-            val slotDetail = repository.getFollowUpSlotDetails(parentAppointmentId, slotId)
-            _followUpSlotDetails.value = slotDetail
-            // Runs after the details are published, so the default slot is derived from the same
-            // details the UI shows.
-            getDefaultFollowUpSlots(slotDetail)
+            loadFollowUpSlotDetails(this, parentAppointmentId, slotId)
         }
     }
 
@@ -904,7 +897,7 @@ class AddPrescriptionsViewModel @Inject constructor(
     }
 
 
-    internal suspend fun validateSlot(slotId: Long, slotTime: String?, date: String?) : Boolean {
+    internal suspend fun validateSlot(slotId: Long, slotTime: String, date: String) : Boolean {
         val appointment = appointment ?: return false
         val appointmentId = appointment.appointmentId ?: return false
         val patientRegId = appointment.patientRegId ?: return false
@@ -939,7 +932,7 @@ class AddPrescriptionsViewModel @Inject constructor(
             // Unlike the single-add methods, a null list here makes the check false, so nothing is
             // added.
             if (_selectedSymptoms.value?.contains(symptom) == false) {
-                _selectedSymptoms += symptom
+                _selectedSymptoms.value = _selectedSymptoms.value.orEmpty() + symptom
                 symptomImageOrQues(symptom.id.toLong())
             }
         }
@@ -956,7 +949,7 @@ class AddPrescriptionsViewModel @Inject constructor(
                 "type_diseases"
             )
             if (_selectedDiseases.value?.contains(disease) == false) {
-                _selectedDiseases += disease
+                _selectedDiseases.value = _selectedDiseases.value.orEmpty() + disease
             }
         }
 

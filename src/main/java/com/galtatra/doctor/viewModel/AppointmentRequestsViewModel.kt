@@ -54,7 +54,7 @@ class AppointmentRequestsViewModel @Inject constructor(val repository: Repositor
                 // I/O failures keep the original throwable; HTTP failures keep the status code
                 // alongside a readable message.
                 var error: NetworkState.Error = when (e) {
-                    is IOException -> NetworkState.Error(throwable = e)
+                    is IOException -> NetworkState.Error(t = e)
                     is HttpException -> {
                         val code = e.code()
                         val errorResponse =
@@ -84,7 +84,7 @@ class AppointmentRequestsViewModel @Inject constructor(val repository: Repositor
                         }
                     }
                     is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
-                    else -> NetworkState.Error(throwable = Throwable("Failed to connect. Make sure you have an active internet connection."))
+                    else -> NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                 }
 
                 // Replaces Loading so a failure never leaves the screen stuck loading.
@@ -105,7 +105,7 @@ class AppointmentRequestsViewModel @Inject constructor(val repository: Repositor
             } catch (e: Exception) {
                 // Same error mapping as getAppointmentRequests.
                 var error: NetworkState.Error = when (e) {
-                    is IOException -> NetworkState.Error(throwable = e)
+                    is IOException -> NetworkState.Error(t = e)
                     is HttpException -> {
                         val code = e.code()
                         val errorResponse =
@@ -128,7 +128,7 @@ class AppointmentRequestsViewModel @Inject constructor(val repository: Repositor
                         }
                     }
                     is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
-                    else -> NetworkState.Error(throwable = Throwable("Failed to connect. Make sure you have an active internet connection."))
+                    else -> NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                 }
 
                 _requestState.value = error
@@ -146,7 +146,7 @@ class AppointmentRequestsViewModel @Inject constructor(val repository: Repositor
             } catch (e: Exception) {
                 // Same error mapping as getAppointmentRequests.
                 var error: NetworkState.Error = when (e) {
-                    is IOException -> NetworkState.Error(throwable = e)
+                    is IOException -> NetworkState.Error(t = e)
                     is HttpException -> {
                         val code = e.code()
                         val errorResponse =
@@ -169,7 +169,7 @@ class AppointmentRequestsViewModel @Inject constructor(val repository: Repositor
                         }
                     }
                     is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
-                    else -> NetworkState.Error(throwable = Throwable("Failed to connect. Make sure you have an active internet connection."))
+                    else -> NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                 }
 
                 _requestState.value = error

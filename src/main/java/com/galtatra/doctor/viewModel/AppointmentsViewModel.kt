@@ -34,11 +34,11 @@ class AppointmentsViewModel(app: Application) :
     private val _cancelAppointmentState = MutableLiveData<NetworkState<String>>()
     val cancelAppointmentsState: LiveData<NetworkState<String>> get() = _cancelAppointmentState
 
-    private val _getParticularSlotState = MutableLiveData<NetworkState<SlotModel>>()
-    val getParticularSlotState: LiveData<NetworkState<SlotModel>> get() = _getParticularSlotState
+    private val _getParticularSlotState = MutableLiveData<NetworkState<SlotModel?>>()
+    val getParticularSlotState: LiveData<NetworkState<SlotModel?>> get() = _getParticularSlotState
 
-    private val _timeAppointmentSlotState = MutableLiveData<NetworkState<List<String>>>()
-    val timeAppointmentSlotState: LiveData<NetworkState<List<String>>> get() = _timeAppointmentSlotState
+    private val _timeAppointmentSlotState = MutableLiveData<NetworkState<List<String>?>>()
+    val timeAppointmentSlotState: LiveData<NetworkState<List<String>?>> get() = _timeAppointmentSlotState
 
     private val _rescheduleAppointmentState = MutableLiveData<NetworkState<String>>()
     val rescheduleAppointmentState: LiveData<NetworkState<String>> get() = _rescheduleAppointmentState
@@ -58,7 +58,7 @@ class AppointmentsViewModel(app: Application) :
         // calls are allowed.
         _appointmentsState.value = NetworkState.Loading
         val repo =
-            RestClient(getApplication()).getRestApi()
+            RestClient(getApplication()).restApi
         viewModelScope.launch {
             try {
                 val response = repo.getAppointments2(startDate, endDate)
@@ -72,10 +72,10 @@ class AppointmentsViewModel(app: Application) :
     fun cancelAppointments(id: Long?, status: String, phoneNumber: String?) {
         _cancelAppointmentState.value = NetworkState.Loading
         val repo =
-            RestClient(getApplication()).getRestApi()
+            RestClient(getApplication()).restApi
         viewModelScope.launch {
             try {
-                val response = repo.cancelAppointment(id, status, phoneNumber)
+                val response = repo.cancelAppointment(id, status, phoneNumber ?: "")
                 // The patient is notified only after the cancel call returns. If the notification
                 // throws, the state is set from errorState, not Success.
                 PushNotification(repo).notifyToPatient(id.toString())
@@ -88,7 +88,7 @@ class AppointmentsViewModel(app: Application) :
 
     fun fetchParticularSlots(clinicId: Long, doctorId: Long, slotId: Long) {
         val repo =
-            RestClient(getApplication()).getRestApi()
+            RestClient(getApplication()).restApi
         _getParticularSlotState.value = NetworkState.Loading
         viewModelScope.launch {
             try {
@@ -109,7 +109,7 @@ class AppointmentsViewModel(app: Application) :
         slotId: Long
     ) {
         val repo =
-            RestClient(getApplication()).getRestApi()
+            RestClient(getApplication()).restApi
         _timeAppointmentSlotState.value = NetworkState.Loading
         viewModelScope.launch {
             try {
@@ -123,7 +123,7 @@ class AppointmentsViewModel(app: Application) :
                 // ["10:00","10:30","11:00"] with booked ["10:30"] gives ["10:00","11:00"].
                 _timeAppointmentSlotState.value = NetworkState.Success(
                     response.slotTimming.filter {
-                        !response.bookedSlots.contains(it)
+                        !response.getBookedSlots().contains(it)
                     })
             } catch (e: Exception) {
                 // Any failure here, whether network, HTTP or parse, is posted as a success with
@@ -136,13 +136,13 @@ class AppointmentsViewModel(app: Application) :
     fun rescheduleAppointment(request: RescheduleAppointment) {
         _rescheduleAppointmentState.value = NetworkState.Loading
         val repo =
-            RestClient(getApplication()).getRestApi()
+            RestClient(getApplication()).restApi
         viewModelScope.launch {
             try {
                 val response = repo.rescheduleAppointment(request)
                 // Success is posted only after the notification call returns. A throw from either
                 // call ends up in errorState.
-                PushNotification(repo).notifyToPatient(request.ID.toString())
+                PushNotification(repo).notifyToPatient(request.iD.toString())
                 _rescheduleAppointmentState.value = NetworkState.Success(response)
             } catch (e: Exception) {
                 _rescheduleAppointmentState.value = errorState(e)
@@ -152,7 +152,7 @@ class AppointmentsViewModel(app: Application) :
 
     fun fetchNewAppointments(date: String) {
         _newAppointmentsState.value = NetworkState.Loading
-        val rest = RestClient(getApplication()).getRestApi()
+        val rest = RestClient(getApplication()).restApi
         viewModelScope.launch {
             try {
                 val response =
@@ -169,7 +169,7 @@ class AppointmentsViewModel(app: Application) :
 
     fun fetchRescheduleAppointments(date: String) {
         _rescheduledAppointmentsState.value = NetworkState.Loading
-        val rest = RestClient(getApplication()).getRestApi()
+        val rest = RestClient(getApplication()).restApi
         viewModelScope.launch {
             try {
                 val response =
@@ -185,7 +185,7 @@ class AppointmentsViewModel(app: Application) :
         // For any date other than today, hasCBVAppointments keeps whatever value it last held.
         if (DateTime.isToday(date).not())
             return
-        val rest = RestClient(getApplication()).getRestApi()
+        val rest = RestClient(getApplication()).restApi
         try {
             val response = rest.fetchTodayCBVAppointments()
             // A null or empty list counts as having no CBV appointments.
@@ -202,7 +202,7 @@ class AppointmentsViewModel(app: Application) :
     private suspend fun errorState(e: Exception): NetworkState.Error {
         val noInternetMessage = "Failed to connect. Make sure you have an active internet connection."
         return when(e){
-            is IOException -> NetworkState.Error(throwable = e)
+            is IOException -> NetworkState.Error(t = e)
             is HttpException -> {
                 val code = e.code()
                 // The error body is read here on the IO dispatcher because reading it is a
@@ -225,7 +225,7 @@ class AppointmentsViewModel(app: Application) :
                 }
             }
             is SocketException -> NetworkState.Error(noInternetMessage)
-            else -> NetworkState.Error(throwable = Throwable(noInternetMessage))
+            else -> NetworkState.Error(t = Throwable(noInternetMessage))
         }
     }
 }

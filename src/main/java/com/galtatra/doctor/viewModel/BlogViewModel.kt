@@ -79,13 +79,13 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
         _viewAllBlogState.value = NetworkState.Loading
         viewModelScope.launch {
             try {
-                // doctorId is always null here. The signed-in user's own blogs come from
-                // repository.getMyBlog in fetchMyBlog instead.
+                // departmentId is always null here, so that filter is dropped. The signed-in
+                // user's own blogs come from repository.getMyBlog in fetchMyBlog instead.
                 val response =
                     repository.getAllBlogs(
                         cityId = cityId,
-                        doctorId = null,
-                        query = query,
+                        departmentId = null,
+                        searchtxt = query ?: "",
                         blogType = blogType.type
                     )
                 _viewAllBlogState.value = NetworkState.Success(response)
@@ -94,7 +94,7 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
                 // failure gets a new Throwable carrying only the generic message.
                 when (throwable) {
                     is IOException -> _viewAllBlogState.value =
-                        NetworkState.Error(throwable = throwable)
+                        NetworkState.Error(t = throwable)
                     is HttpException -> {
                         // The HTTP status code goes into the Error alongside the message, so
                         // observers can branch on codes such as 401 or 404.
@@ -111,7 +111,7 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
                             NetworkState.Error(
                                 message = getMessage(convertErrorBody(errorBody))
                                     ?: "Failed to connect. Make sure you have an active internet connection.",
-                                statusCode = statusCode
+                                errCode = statusCode
                             )
                         } else {
                             // HTML error pages are replaced by the generic message
@@ -122,7 +122,7 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
                             // body "Blog not found" with its quotes becomes Blog not found. A null
                             // errorBody gives a null message here, because matching "" against the
                             // tag pattern fails.
-                            NetworkState.Error(message = message?.replace("\"", ""), statusCode = statusCode)
+                            NetworkState.Error(message = message?.replace("\"", ""), errCode = statusCode)
                         }
                     }
 
@@ -133,7 +133,7 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
                     }
                     else -> {
                         _viewAllBlogState.value = NetworkState.Error(
-                            throwable = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                            t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                         )
                     }
                 }
@@ -171,7 +171,7 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
                 _addBlog.value = NetworkState.Success(Event(response))
             } catch (throwable: Exception) {
                 when (throwable) {
-                    is IOException -> _addBlog.value = NetworkState.Error(throwable = throwable)
+                    is IOException -> _addBlog.value = NetworkState.Error(t = throwable)
                     is HttpException -> {
                         val statusCode = throwable.code()
                         // Blocking read of the one-shot error body, kept off the main thread.
@@ -182,14 +182,14 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
                             NetworkState.Error(
                                 message = getMessage(convertErrorBody(errorBody))
                                     ?: "Failed to connect. Make sure you have an active internet connection.",
-                                statusCode = statusCode
+                                errCode = statusCode
                             )
                         } else {
                             // HTML error pages are replaced by the generic message
                             val message = if (Pattern.compile(".*<[^>]+>.*", Pattern.DOTALL)
                                     .matcher(errorBody ?: "").matches()
                             ) "Failed to connect. Make sure you have an active internet connection." else errorBody
-                            NetworkState.Error(message = message?.replace("\"", ""), statusCode = statusCode)
+                            NetworkState.Error(message = message?.replace("\"", ""), errCode = statusCode)
                         }
                     }
 
@@ -199,7 +199,7 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
                     }
                     else -> {
                         _addBlog.value = NetworkState.Error(
-                            throwable = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                            t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                         )
                     }
                 }
@@ -222,7 +222,7 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
             } catch (throwable: Exception) {
                 when (throwable) {
                     is IOException -> _updateBlogState.value =
-                        Event(NetworkState.Error(throwable = throwable))
+                        Event(NetworkState.Error(t = throwable))
                     is HttpException -> {
                         val statusCode = throwable.code()
                         // Blocking read of the one-shot error body, kept off the main thread.
@@ -234,14 +234,14 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
                                 NetworkState.Error(
                                     message = getMessage(convertErrorBody(errorBody))
                                         ?: "Failed to connect. Make sure you have an active internet connection.",
-                                    statusCode = statusCode
+                                    errCode = statusCode
                                 )
                             } else {
                                 // HTML error pages are replaced by the generic message
                                 val message = if (Pattern.compile(".*<[^>]+>.*", Pattern.DOTALL)
                                         .matcher(errorBody ?: "").matches()
                                 ) "Failed to connect. Make sure you have an active internet connection." else errorBody
-                                NetworkState.Error(message = message?.replace("\"", ""), statusCode = statusCode)
+                                NetworkState.Error(message = message?.replace("\"", ""), errCode = statusCode)
                             }
                         )
                     }
@@ -254,7 +254,7 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
                     else -> {
                         _updateBlogState.value = Event(
                             NetworkState.Error(
-                                throwable = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                                t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                             )
                         )
                     }
@@ -277,7 +277,7 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
             } catch (throwable: Exception) {
                 when (throwable) {
                     is IOException -> _myBlogState.value =
-                        Event(NetworkState.Error(throwable = throwable))
+                        Event(NetworkState.Error(t = throwable))
                     is HttpException -> {
                         val statusCode = throwable.code()
                         // Blocking read of the one-shot error body, kept off the main thread.
@@ -289,14 +289,14 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
                                 NetworkState.Error(
                                     message = getMessage(convertErrorBody(errorBody))
                                         ?: "Failed to connect. Make sure you have an active internet connection.",
-                                    statusCode = statusCode
+                                    errCode = statusCode
                                 )
                             } else {
                                 // HTML error pages are replaced by the generic message
                                 val message = if (Pattern.compile(".*<[^>]+>.*", Pattern.DOTALL)
                                         .matcher(errorBody ?: "").matches()
                                 ) "Failed to connect. Make sure you have an active internet connection." else errorBody
-                                NetworkState.Error(message = message?.replace("\"", ""), statusCode = statusCode)
+                                NetworkState.Error(message = message?.replace("\"", ""), errCode = statusCode)
                             }
                         )
                     }
@@ -309,7 +309,7 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
                     else -> {
                         _myBlogState.value = Event(
                             NetworkState.Error(
-                                throwable = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                                t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                             )
                         )
                     }
@@ -332,7 +332,7 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
             } catch (throwable: Exception) {
                 when (throwable) {
                     is IOException -> _deleteBlogState.value =
-                        Event(NetworkState.Error(throwable = throwable))
+                        Event(NetworkState.Error(t = throwable))
                     is HttpException -> {
                         val statusCode = throwable.code()
                         // Blocking read of the one-shot error body, kept off the main thread.
@@ -344,14 +344,14 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
                                 NetworkState.Error(
                                     message = getMessage(convertErrorBody(errorBody))
                                         ?: "Failed to connect. Make sure you have an active internet connection.",
-                                    statusCode = statusCode
+                                    errCode = statusCode
                                 )
                             } else {
                                 // HTML error pages are replaced by the generic message
                                 val message = if (Pattern.compile(".*<[^>]+>.*", Pattern.DOTALL)
                                         .matcher(errorBody ?: "").matches()
                                 ) "Failed to connect. Make sure you have an active internet connection." else errorBody
-                                NetworkState.Error(message = message?.replace("\"", ""), statusCode = statusCode)
+                                NetworkState.Error(message = message?.replace("\"", ""), errCode = statusCode)
                             }
                         )
                     }
@@ -364,7 +364,7 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
                     else -> {
                         _deleteBlogState.value = Event(
                             NetworkState.Error(
-                                throwable = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                                t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                             )
                         )
                     }

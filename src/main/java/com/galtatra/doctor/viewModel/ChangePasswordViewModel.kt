@@ -46,7 +46,7 @@ class ChangePasswordViewModel(app: Application) : AndroidViewModel(app) {
                     when (exception) {
                         is IOException ->
                             NetworkState.Error(
-                                error = exception
+                                t = exception
                             )
                         is HttpException -> {
                             // The HTTP status is passed on with the message so observers can tell
@@ -60,7 +60,7 @@ class ChangePasswordViewModel(app: Application) : AndroidViewModel(app) {
                             }
                             NetworkState.Error(
                                 message =
-                                if (errBody.isValidJson()) {
+                                if (isValidJson(errBody)) {
                                     // Falls back to the generic text when the JSON body yields no
                                     // message.
                                     val errorBody = convertErrorBody(errBody)
@@ -83,7 +83,7 @@ class ChangePasswordViewModel(app: Application) : AndroidViewModel(app) {
                                             ""
                                         )
                                     }
-                                }, code = code
+                                }, errCode = code
                             )
                         }
                         is SocketException ->
@@ -92,7 +92,7 @@ class ChangePasswordViewModel(app: Application) : AndroidViewModel(app) {
                             )
                         else ->
                             NetworkState.Error(
-                                error =
+                                t =
                                 Throwable("Failed to connect. Make sure you have an active internet connection.")
                             )
 

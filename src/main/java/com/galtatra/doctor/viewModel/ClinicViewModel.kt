@@ -106,7 +106,7 @@ class ClinicViewModel @Inject constructor(app: Application) : AndroidViewModel(a
 
             } catch (throwable: Throwable) {
                 val error = when (throwable) {
-                    is IOException -> NetworkState.Error(throwable = throwable)
+                    is IOException -> NetworkState.Error(t = throwable)
                     is HttpException -> {
                         val code = throwable.code()
                         // The error body is read off the main thread because string() consumes the
@@ -134,7 +134,7 @@ class ClinicViewModel @Inject constructor(app: Application) : AndroidViewModel(a
                         }
                     }
                     is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
-                    else -> NetworkState.Error(throwable = Throwable("Failed to connect. Make sure you have an active internet connection."))
+                    else -> NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                 }
                 // Errors are published only on the clinics state.
                 _clinicsState.value = error
@@ -157,7 +157,7 @@ class ClinicViewModel @Inject constructor(app: Application) : AndroidViewModel(a
 
             } catch (throwable: Throwable) {
                 val error = when (throwable) {
-                    is IOException -> NetworkState.Error(throwable = throwable)
+                    is IOException -> NetworkState.Error(t = throwable)
                     is HttpException -> {
                         val code = throwable.code()
                         // This reads the error body off the main thread, for the same reason as
@@ -181,7 +181,7 @@ class ClinicViewModel @Inject constructor(app: Application) : AndroidViewModel(a
                         }
                     }
                     is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
-                    else -> NetworkState.Error(throwable = Throwable("Failed to connect. Make sure you have an active internet connection."))
+                    else -> NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                 }
                 _deleteClinicState.value = error
             }

@@ -41,19 +41,19 @@ class CounterDetailsViewModel @Inject constructor(
                     // The list is sorted before grouping because groupBy keeps element order. Each
                     // patient's visits come out newest first, and the groups are ordered by each
                     // patient's latest visit. For example, visits A(5), B(9), A(7) give B:[9] and
-                    // then A:[7,5]. A null list gives a null success value.
-                    val groupedMap = result.dtoAssociatedList
+                    // then A:[7,5]. A null list gives an empty success value.
+                    val groupedMap = result.dTOAssociatedList
                         ?.sortedByDescending { it.visitedDate }
                         ?.groupBy { it.patientRegistrationId }
                     val appointmentTimes: List<AppointmentDetailUi>? = groupedMap?.map {
                         AppointmentDetailUi(
                             patientRegistrationId = it.value.firstOrNull()?.patientRegistrationId,
-                            name = it.value.firstOrNull()?.patientName,
+                            patientName = it.value.firstOrNull()?.patientName,
                             phoneNumber = it.value.firstOrNull()?.phoneNumber,
                             address = it.value.firstOrNull()?.address,
-                            profileImage = it.value.firstOrNull()?.image,
-                            visitedCount = it.value.size.toLong(),
-                            appointmentTimeUis = it.value.map { detail ->
+                            image = it.value.firstOrNull()?.image,
+                            totalCount = it.value.size.toLong(),
+                            appointmentTimeUi = it.value.map { detail ->
                                 AppointmentTimeUi(
                                     id = detail.patientRegistrationId?.toLong(),
                                     visitedDate = detail.visitedDate,
@@ -64,15 +64,15 @@ class CounterDetailsViewModel @Inject constructor(
                     }
                     // Only the first group, the patient with the most recent visit, starts
                     // expanded.
-                    appointmentTimes?.firstOrNull()?.isExpandable = true
-                    _totalAppointmentState.value = NetworkState.Success(appointmentTimes)
+                    appointmentTimes?.firstOrNull()?.expandable = true
+                    _totalAppointmentState.value = NetworkState.Success(appointmentTimes ?: emptyList())
                 } else {
                     _counterListState.value = NetworkState.Success(result)
                 }
             } catch (e: Exception) {
                 val state = when (e) {
                     is IOException -> NetworkState.Error(
-                        exception = e
+                        t = e
                     )
 
                     is HttpException -> {
@@ -82,9 +82,9 @@ class CounterDetailsViewModel @Inject constructor(
                         val errorBodyJsonString = withContext(Dispatchers.IO) {
                             e.response()?.errorBody()?.string()
                         }
-                        if (errorBodyJsonString.isValidJson()) {
+                        if (isValidJson(errorBodyJsonString)) {
                             NetworkState.Error(
-                                errorBodyJsonString.convertErrorBody().getMessage()
+                                getMessage(convertErrorBody(errorBodyJsonString))
                                     ?: "Failed to connect. Make sure you have an active internet connection.",
                                 statusCode
                             )
@@ -114,7 +114,7 @@ class CounterDetailsViewModel @Inject constructor(
 
                     else -> {
                         NetworkState.Error(
-                            exception = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                            t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                         )
                     }
                 }

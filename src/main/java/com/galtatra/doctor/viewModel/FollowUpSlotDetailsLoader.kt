@@ -32,7 +32,7 @@ internal suspend fun AddPrescriptionsViewModel.loadFollowUpSlotDetails(
         val count = countDeferred.await()
         val details = detailsDeferred.await()
         // An empty details list publishes null; otherwise only the first entry is kept.
-        _followUpSlotDetails.value = details.firstOrNull()?.copy(count = count.toInt())
+        _followUpSlotDetails.value = details.firstOrNull()?.copy(followUpAppointmentCount = count.toInt())
         // Reads the published value back so default slots are requested only when a detail exists.
         _followUpSlotDetails.value?.let {
             getDefaultFollowUpSlots(it)

@@ -86,7 +86,7 @@ class ForgotPasswordViewModel @Inject constructor(
                 // Turns each exception into one Error state, so the screen needs only one error
                 // path.
                 val errorState = when (e) {
-                    is IOException -> NetworkState.Error(throwable = e)
+                    is IOException -> NetworkState.Error(t = e)
                     is HttpException -> {
                         val code = e.code()
                         // errorBody().string() does blocking I/O and consumes the body, so it is
@@ -96,9 +96,9 @@ class ForgotPasswordViewModel @Inject constructor(
                         }
                         // For a JSON body, the server's message is used and the HTTP code is kept.
                         // If the body has no message, the generic text is used instead.
-                        if (errorMessage.isValidJson()) {
-                            val messageResponse = errorMessage.convertErrorBody()
-                            val errorMsg = messageResponse.getMessage()
+                        if (isValidJson(errorMessage)) {
+                            val messageResponse = convertErrorBody(errorMessage)
+                            val errorMsg = getMessage(messageResponse)
                                 ?: "Failed to connect. Make sure you have an active internet connection."
                             NetworkState.Error(errorMsg, code)
                         } else {
@@ -125,7 +125,7 @@ class ForgotPasswordViewModel @Inject constructor(
                         NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     }
                     else -> NetworkState.Error(
-                        throwable = Throwable(
+                        t = Throwable(
                             "Failed to connect. Make sure you have an active internet connection."
                         )
                     )
@@ -154,15 +154,15 @@ class ForgotPasswordViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 val errorState = when (e) {
-                    is IOException -> NetworkState.Error(throwable = e)
+                    is IOException -> NetworkState.Error(t = e)
                     is HttpException -> {
                         val code = e.code()
                         val errorMessage = withContext(Dispatchers.IO) {
                             e.response()?.errorBody()?.string()
                         }
-                        if (errorMessage.isValidJson()) {
-                            val messageResponse = errorMessage.convertErrorBody()
-                            val errorMsg = messageResponse.getMessage()
+                        if (isValidJson(errorMessage)) {
+                            val messageResponse = convertErrorBody(errorMessage)
+                            val errorMsg = getMessage(messageResponse)
                                 ?: "Failed to connect. Make sure you have an active internet connection."
                             NetworkState.Error(errorMsg, code)
                         } else {
@@ -181,7 +181,7 @@ class ForgotPasswordViewModel @Inject constructor(
                         NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     }
                     else -> NetworkState.Error(
-                        throwable = Throwable(
+                        t = Throwable(
                             "Failed to connect. Make sure you have an active internet connection."
                         )
                     )
@@ -209,7 +209,7 @@ class ForgotPasswordViewModel @Inject constructor(
             } catch (e: Exception) {
 
                 val errorState = when (e) {
-                    is IOException -> NetworkState.Error(throwable = e)
+                    is IOException -> NetworkState.Error(t = e)
                     is HttpException -> {
                         val code = e.code()
                         // Reads the body once on the IO dispatcher, for the same reason as in
@@ -217,9 +217,9 @@ class ForgotPasswordViewModel @Inject constructor(
                         val errorMessage = withContext(Dispatchers.IO) {
                             e.response()?.errorBody()?.string()
                         }
-                        if (errorMessage.isValidJson()) {
-                            val messageResponse = errorMessage.convertErrorBody()
-                            val errorMsg = messageResponse.getMessage()
+                        if (isValidJson(errorMessage)) {
+                            val messageResponse = convertErrorBody(errorMessage)
+                            val errorMsg = getMessage(messageResponse)
                                 ?: "Failed to connect. Make sure you have an active internet connection."
                             NetworkState.Error(errorMsg, code)
                         } else {
@@ -238,7 +238,7 @@ class ForgotPasswordViewModel @Inject constructor(
                         NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     }
                     else -> NetworkState.Error(
-                        throwable = Throwable(
+                        t = Throwable(
                             "Failed to connect. Make sure you have an active internet connection."
                         )
                     )

@@ -49,41 +49,41 @@ class LoginViewModel @Inject constructor(
                 val loginResponse = repository.login(username, password, token)
                 // A successful response for a non-doctor account is reported as bad credentials,
                 // so only doctors reach Success.
-                if (loginResponse.isDoctor) {
+                if (loginResponse.isDoctor()) {
                     // Runs before Success is posted. It swallows its own errors, so a failed
                     // registration never turns a login into an error.
-                    registerDeviceId(loginResponse.bearerToken, token)
+                    registerDeviceId(loginResponse.getBearerToken(), token)
                     _loginState.value = NetworkState.Success(loginResponse)
                 } else {
                     _loginState.value = NetworkState.Error(
-                        messageInt = R.string.invalid_username_password
+                        stringRes = R.string.invalid_username_password
                     )
                 }
             } catch (e: Exception) {
                 val network: NetworkState.Error = when(e) {
-                    is IOException -> NetworkState.Error(throwable = e)
+                    is IOException -> NetworkState.Error(t = e)
                     is HttpException -> {
                         val errorCode = e.code()
                         // Reading the error body blocks, so it runs on IO; the state is still set
                         // on viewModelScope's dispatcher.
                         val error = withContext(Dispatchers.IO) { e.errBody() }
-                        if (error.isValidJson()) {
-                            val errorBody = error.convertErrorBody()
-                            NetworkState.Error(errorCode = errorCode,
-                                message = errorBody.getMessage() ?: "Failed to connect. Make sure you have an active internet connection.")
+                        if (isValidJson(error)) {
+                            val errorBody = convertErrorBody(error)
+                            NetworkState.Error(errCode = errorCode,
+                                message = getMessage(errorBody) ?: "Failed to connect. Make sure you have an active internet connection.")
                         } else {
                             // An HTML error page is replaced by a generic message
                             val pattern = Pattern.compile(".*<[^>]+>.*", Pattern.DOTALL)
                             val match = pattern.matcher(error ?: "")
                             // A plain-text body loses its quotes, so "Invalid" arrives without
                             // quote marks. A null body yields a null message.
-                            NetworkState.Error(errorCode = errorCode, message =  if (match.matches()) "Failed to connect. Make sure you have an active internet connection." else error?.replace("\"", ""))
+                            NetworkState.Error(errCode = errorCode, message =  if (match.matches()) "Failed to connect. Make sure you have an active internet connection." else error?.replace("\"", ""))
                         }
                     }
                     else ->  if (e is SocketException) {
                         NetworkState.Error(message = "Failed to connect. Make sure you have an active internet connection.")
                     } else {
-                        NetworkState.Error(throwable = Throwable("Failed to connect. Make sure you have an active internet connection."))
+                        NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                     }
                 }
                 _loginState.value = network

@@ -20,8 +20,8 @@ import com.galtatra.doctor.remote.convertErrorBody
 import com.galtatra.doctor.remote.getMessage
 import com.galtatra.doctor.util.Event
 import com.galtatra.doctor.util.SessionManager
-import com.galtatra.doctor.util.extensions.minusAssign
-import com.galtatra.doctor.util.extensions.plusAssign
+import com.galtatra.doctor.util.extensions.minusAssignMutableSet
+import com.galtatra.doctor.util.extensions.plusAssignMutableSet
 import com.galtatra.doctor.util.isValidJson
 import com.google.firebase.messaging.FirebaseMessaging
 
@@ -68,13 +68,13 @@ class MainViewModel @Inject constructor(
 
     var selectedDoctorId: Int? = null
 
-    private val _bottomMenuItems = MutableLiveData<Set<BottomSheetItem>>()
-    val bottomMenuItems get(): LiveData<Set<BottomSheetItem>> = _bottomMenuItems
+    private val _bottomMenuItems = MutableLiveData<MutableSet<BottomSheetItem>>()
+    val bottomMenuItems get(): LiveData<MutableSet<BottomSheetItem>> = _bottomMenuItems
 
     private val _invoice = MutableLiveData<Pair<String,String>>()
     val invoice get(): LiveData<Pair<String, String>> = _invoice
 
-    val user get() = sessionManager.getUserDetails()
+    val user get() = sessionManager.userDetails
 
     // Actions queued while in the background, handled on the next resume
     private val refreshList: MutableSet<String> by lazy {
@@ -93,13 +93,13 @@ class MainViewModel @Inject constructor(
     }
 
     fun addBottomMenuItem(item: BottomSheetItem){
-        _bottomMenuItems += item
+        _bottomMenuItems.plusAssignMutableSet(item)
     }
 
     fun removeBottomMenuItem(itemType: Int){
        // Only the first item with the given type is removed.
        bottomMenuItems.value?.find { it.type == itemType }?.let { item ->
-            _bottomMenuItems -= item
+            _bottomMenuItems.minusAssignMutableSet(item)
        }
     }
 
@@ -140,9 +140,9 @@ class MainViewModel @Inject constructor(
                         // The error body is a stream read over the network, so it is read off the
                         // main thread; it can be read only once, so it is kept in this local.
                         val errorBody = withContext(Dispatchers.IO){ e.response()?.errorBody()?.string() }
-                        if (errorBody.isValidJson()) {
+                        if (isValidJson(errorBody)) {
                             val errorResponse = convertErrorBody(errorBody)
-                            val errorMessage = errorResponse.getMessage()
+                            val errorMessage = getMessage(errorResponse)
                             val stringMessage =
                                 errorMessage ?: "Failed to connect. Make sure you have an active internet connection."
                             _doctorIdState.value = NetworkState.Error(
@@ -191,7 +191,7 @@ class MainViewModel @Inject constructor(
         // This handler sees only failures that escape the try/catch below; anything other than an
         // HttpException is reported with code -1 and the generic string resource.
         val handler = CoroutineExceptionHandler { _, error ->
-            _doctorProfileState.value = NetworkState.Error(code = (error as? HttpException)?.code() ?: -1, msgId = R.string.error_message)
+            _doctorProfileState.value = NetworkState.Error(errCode = (error as? HttpException)?.code() ?: -1, stringRes = R.string.error_message)
         }
         viewModelScope.launch(handler) {
             try {
@@ -207,7 +207,7 @@ class MainViewModel @Inject constructor(
                 // never see a profile without it.
                 if (response.isSuccessful && response.body() != null) {
                     _doctorProfileState.value =
-                        NetworkState.Success(response.body()?.apply { hasHomeClinic = isHomeClinicAvailable })
+                        NetworkState.Success(response.body()!!.apply { hasHomeClinic = isHomeClinicAvailable })
                 } else if (response.code() in arrayOf(401,500)){
                     _sessionExpired.value = R.string.session_expired_message
                 }
@@ -217,9 +217,9 @@ class MainViewModel @Inject constructor(
                     is HttpException -> {
                         val statusCode = e.code()
                         val errorBody = withContext(Dispatchers.IO){ e.response()?.errorBody()?.string() }
-                        if (errorBody.isValidJson()) {
+                        if (isValidJson(errorBody)) {
                             val errorResponse = convertErrorBody(errorBody)
-                            val errorMessage = errorResponse.getMessage()
+                            val errorMessage = getMessage(errorResponse)
                             val stringMessage =
                                 errorMessage ?: "Failed to connect. Make sure you have an active internet connection."
                             _doctorProfileState.value = NetworkState.Error(
@@ -271,9 +271,9 @@ class MainViewModel @Inject constructor(
                     is HttpException -> {
                         val statusCode = e.code()
                         val errorBody = withContext(Dispatchers.IO){ e.response()?.errorBody()?.string() }
-                        if (errorBody.isValidJson()) {
+                        if (isValidJson(errorBody)) {
                             val errorResponse = convertErrorBody(errorBody)
-                            val errorMessage = errorResponse.getMessage()
+                            val errorMessage = getMessage(errorResponse)
                             val stringMessage =
                                 errorMessage ?: "Failed to connect. Make sure you have an active internet connection."
                             NetworkState.Error(
@@ -345,9 +345,9 @@ class MainViewModel @Inject constructor(
                     is HttpException -> {
                         val statusCode = e.code()
                         val errorBody = withContext(Dispatchers.IO){ e.response()?.errorBody()?.string() }
-                        if (errorBody.isValidJson()) {
+                        if (isValidJson(errorBody)) {
                             val errorResponse = convertErrorBody(errorBody)
-                            val errorMessage = errorResponse.getMessage()
+                            val errorMessage = getMessage(errorResponse)
                             val stringMessage =
                                 errorMessage ?: "Failed to connect. Make sure you have an active internet connection."
                             _feedbackState.value = NetworkState.Error(
@@ -401,7 +401,7 @@ class MainViewModel @Inject constructor(
 
     fun hasValidSession(): Boolean {
         // A missing or empty access token means the user has no valid session.
-        val accessToken: String? = user[sessionManager.getKEY_ACESS_TOKEN()]
+        val accessToken: String? = user[sessionManager.KEY_ACESS_TOKEN]
         if (accessToken.isNullOrEmpty()) {
             return false
         }
@@ -410,8 +410,8 @@ class MainViewModel @Inject constructor(
 
     fun logout() {
         // Stored session values are cleared first and then written out with a synchronous commit.
-        sessionManager.getEditor()?.clear()
-        sessionManager.getEditor()?.commit()
+        sessionManager.editor?.clear()
+        sessionManager.editor?.commit()
         // Token deletion is asynchronous and is not waited on, so logout returns before it
         // finishes.
         FirebaseMessaging.getInstance().deleteToken()

@@ -93,14 +93,14 @@ class ManualAppointmentViewModel @Inject constructor(private val repository: Rep
             } catch (e: Exception) {
                 when (e) {
                     is IOException -> {
-                        NetworkState.Error(cause = e)
+                        NetworkState.Error(t = e)
                     }
                     is HttpException -> {
                         val code = e.code()
                         val errorResponse = withContext(Dispatchers.IO) {
                             e.response()?.errorBody()?.string()
                         }
-                        if (errorResponse.isValidJson()) {
+                        if (isValidJson(errorResponse)) {
                             val errorReqBody = convertErrorBody(errorResponse)
                             val message = getMessage(errorReqBody)
                                 ?: "Failed to connect. Make sure you have an active internet connection."
@@ -125,7 +125,7 @@ class ManualAppointmentViewModel @Inject constructor(private val repository: Rep
                     else -> {
                         val errorMessage =
                             "Failed to connect. Make sure you have an active internet connection."
-                        NetworkState.Error(cause = Throwable(errorMessage))
+                        NetworkState.Error(t = Throwable(errorMessage))
                     }
                 }
             }
@@ -188,7 +188,7 @@ class ManualAppointmentViewModel @Inject constructor(private val repository: Rep
     }
 
     fun getTimeSlots(dateOfAppointment: String) {
-        val homeClinic = homeClinicState.value?.let { data(it) } ?: return
+        val homeClinic = homeClinicState.value?.let { it.data() } ?: return
         val doctorId = homeClinic.first
         val clinicId = homeClinic.second
         _progressState.value = true
@@ -276,14 +276,14 @@ class ManualAppointmentViewModel @Inject constructor(private val repository: Rep
             } catch (e: Exception) {
                 val state = when (e) {
                     is IOException -> {
-                        NetworkState.Error(cause = e)
+                        NetworkState.Error(t = e)
                     }
                     is HttpException -> {
                         val code = e.code()
                         val errorResponse = withContext(Dispatchers.IO) {
                             e.response()?.errorBody()?.string()
                         }
-                        if (errorResponse.isValidJson()) {
+                        if (isValidJson(errorResponse)) {
                             val errorReqBody = convertErrorBody(errorResponse)
                             val message = getMessage(errorReqBody)
                                 ?: "Failed to connect. Make sure you have an active internet connection."
@@ -308,7 +308,7 @@ class ManualAppointmentViewModel @Inject constructor(private val repository: Rep
                     else -> {
                         val errorMessage =
                             "Failed to connect. Make sure you have an active internet connection."
-                        NetworkState.Error(cause = Throwable(errorMessage))
+                        NetworkState.Error(t = Throwable(errorMessage))
                     }
                 }
                 _bookAppointmentState.value = state
@@ -323,7 +323,7 @@ class ManualAppointmentViewModel @Inject constructor(private val repository: Rep
         slot: FollowUpSlot,
         feePaid: Boolean
     ) {
-        val homeClinic = homeClinicState.value?.let { data(it) } ?: return
+        val homeClinic = homeClinicState.value?.let { it.data() } ?: return
         val doctorId = homeClinic.first
         val clinicId = homeClinic.second
         val loading = bookAppointmentState.value == NetworkState.Loading
@@ -334,16 +334,16 @@ class ManualAppointmentViewModel @Inject constructor(private val repository: Rep
             return
         }
         val appointment = ManualAppointmentReqBody(
-            apPatientId = pid,
-            userPatientId = pid.toString(),
-            apDoctorId = doctorId,
-            apClinicId = clinicId,
-            dateOfAppointment = doa,
-            slotTOF = slot.slotTiming,
-            slotTimeID = slot.slotId,
-            patient = patientName,
-            phoneNo = phone,
-            feePaid = feePaid
+            pid = pid,
+            patientId = pid.toString(),
+            doctorId = doctorId,
+            clinicId = clinicId,
+            dof = doa,
+            tof = slot.slotTiming,
+            slotId = slot.slotId,
+            patientName = patientName,
+            patientPhone = phone,
+            paid = feePaid
         )
         viewModelScope.launch {
             try {
@@ -358,7 +358,7 @@ class ManualAppointmentViewModel @Inject constructor(private val repository: Rep
             } catch (e: Exception) {
                 val state = when (e) {
                     is IOException -> {
-                        NetworkState.Error(cause = e)
+                        NetworkState.Error(t = e)
                     }
 
                     is HttpException -> {
@@ -366,7 +366,7 @@ class ManualAppointmentViewModel @Inject constructor(private val repository: Rep
                         val errorResponse = withContext(Dispatchers.IO) {
                             e.response()?.errorBody()?.string()
                         }
-                        if (errorResponse.isValidJson()) {
+                        if (isValidJson(errorResponse)) {
                             val errorReqBody = convertErrorBody(errorResponse)
                             val message = getMessage(errorReqBody)
                                 ?: "Failed to connect. Make sure you have an active internet connection."
@@ -393,7 +393,7 @@ class ManualAppointmentViewModel @Inject constructor(private val repository: Rep
                     else -> {
                         val errorMessage =
                             "Failed to connect. Make sure you have an active internet connection."
-                        NetworkState.Error(cause = Throwable(errorMessage))
+                        NetworkState.Error(t = Throwable(errorMessage))
                     }
                 }
                 _bookAppointmentState.value = state

@@ -295,7 +295,7 @@ class ModifyClinicViewModel(app: Application) : AndroidViewModel(app) {
                 // The reschedule flag is taken from the allocated slot and defaults to false when
                 // there is none.
                 _rescheduleAppointment.value =
-                    response.allocatedSlot?.rescheduleByClinic ?: false
+                    response.allocatedSlot?.RescheduleByClinic ?: false
                 _allocatedSlot.value = response.allocatedSlot
                 val tempHours = ArrayList<String>()
                 hours.forEach { time ->
@@ -344,7 +344,7 @@ class ModifyClinicViewModel(app: Application) : AndroidViewModel(app) {
                 clinicId, selectedSlotId, weekOff
             )
                 .also { response ->
-                    setWeekOffDaysIfRequired(response.allocatedSlot?.weekOffDays?.split(",")
+                    setWeekOffDaysIfRequired(response.allocatedSlot?.WeekOffDays?.split(",")
                         ?.mapNotNull { it.toIntOrNull() }
                         ?.filter { it in WEEK_DAYS_RANGE })
                 }
@@ -371,7 +371,7 @@ class ModifyClinicViewModel(app: Application) : AndroidViewModel(app) {
                     startHour,
                     weekOff,
                     slotId
-                )
+                ).toMutableList()
                 // The end hour of the allocated slot is put first so the current booking's end
                 // stays selectable.
                 _allocatedSlot.value?.endTiming?.split(":")?.firstOrNull()
@@ -449,7 +449,7 @@ class ModifyClinicViewModel(app: Application) : AndroidViewModel(app) {
                 )
             } catch (t: Throwable) {
                 _addClinicState.value = when (t) {
-                    is IOException -> NetworkState.Error(throwable = t) // IO error
+                    is IOException -> NetworkState.Error(t = t) // IO error
                     is HttpException -> {
                         val code = t.code()
                         // The error body is read on the IO dispatcher because OkHttp reads it as a
@@ -480,7 +480,7 @@ class ModifyClinicViewModel(app: Application) : AndroidViewModel(app) {
                     }
 
                     is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
-                    else -> NetworkState.Error(throwable = Throwable("Failed to connect. Make sure you have an active internet connection.")) // unknown error
+                    else -> NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection.")) // unknown error
                 }
             }
         }
@@ -542,7 +542,7 @@ class ModifyClinicViewModel(app: Application) : AndroidViewModel(app) {
                     _errorState.value = response.body()
                 } catch (t: Throwable) {
                     _editClinicState.value = when (t) {
-                        is IOException -> NetworkState.Error(throwable = t) // IO error
+                        is IOException -> NetworkState.Error(t = t) // IO error
                         is HttpException -> {
                             val code = t.code()
                             val jsonFormat = withContext(Dispatchers.IO) { t.response()?.errorBody()?.string() }
@@ -569,7 +569,7 @@ class ModifyClinicViewModel(app: Application) : AndroidViewModel(app) {
 
                         is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                         else ->
-                            NetworkState.Error(throwable = Throwable("Failed to connect. Make sure you have an active internet connection.")) // unknown error
+                            NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection.")) // unknown error
                     }
                 }
             }
@@ -703,7 +703,7 @@ class ModifyClinicViewModel(app: Application) : AndroidViewModel(app) {
                     payableAmount,
                     onlineAvailable,
                     offlineAvailable,
-                    clinicSlotId?.toString(),
+                    clinicSlotId?.toString() ?: "",
                     validityDays,
                     occurrenceValidity,
                     defaultDay,

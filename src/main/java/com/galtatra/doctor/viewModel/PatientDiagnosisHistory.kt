@@ -42,30 +42,30 @@ class PatientDiagnosisHistory @Inject constructor(
                 _diagnosisHistory.value = NetworkState.Success(history)
             } catch (e: Exception) {
                 val network = when(e) {
-                    is IOException -> NetworkState.Error(throwable = e)
+                    is IOException -> NetworkState.Error(t = e)
                     is HttpException -> {
                         val errorCode = e.code()
                         // Reading the error body blocks, so it runs on IO before the state is set.
                         val error = withContext(Dispatchers.IO) { e.errBody() }
-                        if (error.isValidJson()) {
-                            val errorBody = error.convertErrorBody()
+                        if (isValidJson(error)) {
+                            val errorBody = convertErrorBody(error)
                             // A JSON body without a message falls back to the generic connection
                             // text.
-                            NetworkState.Error(errorCode = errorCode,
-                                message = errorBody.getMessage() ?: "Failed to connect. Make sure you have an active internet connection.")
+                            NetworkState.Error(errCode = errorCode,
+                                message = getMessage(errorBody) ?: "Failed to connect. Make sure you have an active internet connection.")
                         } else {
                             // An HTML error page is replaced by a generic message
                             val pattern = Pattern.compile(".*<[^>]+>.*", Pattern.DOTALL)
                             val match = pattern.matcher(error ?: "")
                             // A plain-text body is shown with its quotes removed; a null body
                             // gives a null message.
-                            NetworkState.Error(errorCode = errorCode, message =  if (match.matches()) "Failed to connect. Make sure you have an active internet connection." else error?.replace("\"", ""))
+                            NetworkState.Error(errCode = errorCode, message =  if (match.matches()) "Failed to connect. Make sure you have an active internet connection." else error?.replace("\"", ""))
                         }
                     }
                     else ->  if (e is SocketException) {
                         NetworkState.Error(message = "Failed to connect. Make sure you have an active internet connection.")
                     } else {
-                        NetworkState.Error(throwable = Throwable("Failed to connect. Make sure you have an active internet connection."))
+                        NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                     }
                 }
                 _diagnosisHistory.value = network

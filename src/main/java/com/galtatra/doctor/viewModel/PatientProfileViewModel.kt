@@ -119,7 +119,7 @@ class PatientProfileViewModel @Inject constructor(
                 // this object. A failed profile request throws here and goes to the catch block.
                 val patientProfile = profile.await()
                 // wait to get the response
-                patientProfile.onGoingPregnancy = ongoingPregnancy.await()
+                patientProfile.isOnGoingPregnancy = ongoingPregnancy.await()
 
                 // update the ui with patient profile
                 _patientDetailsState.value = NetworkState.Success(profile.await())
@@ -131,7 +131,7 @@ class PatientProfileViewModel @Inject constructor(
                     is IOException -> {
                         // IOException is a network error like No internet connection
                         // socket timeout / exception
-                        NetworkState.Error(throwable = e)
+                        NetworkState.Error(t = e)
                     }
                     is HttpException -> {
                         // calls base on the response code. ie 200, 400, 404 etc
@@ -143,8 +143,8 @@ class PatientProfileViewModel @Inject constructor(
                         }
                         // A JSON body gives its message through getMessage(). If that yields null,
                         // the generic connection message is used.
-                        if (errMsg.isValidJson()) {
-                            errMsg = convertErrorBody(errMsg).getMessage()
+                        if (isValidJson(errMsg)) {
+                            errMsg = getMessage(convertErrorBody(errMsg))
                                 ?: "Failed to connect. Make sure you have an active internet connection."
                             NetworkState.Error(errMsg, code)
                         } else {
@@ -170,7 +170,7 @@ class PatientProfileViewModel @Inject constructor(
                     is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     else -> {
                         // error mapper logic
-                        NetworkState.Error(throwable = Throwable("Failed to connect. Make sure you have an active internet connection."))
+                        NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                     }
                 }
                 _patientDetailsState.value = err
@@ -220,7 +220,7 @@ class PatientProfileViewModel @Inject constructor(
                     is IOException -> {
                         // IOException is a network error like No internet connection
                         // socket timeout / exception
-                        NetworkState.Error(throwable = e)
+                        NetworkState.Error(t = e)
                     }
                     is HttpException -> {
                         // calls base on the response code. ie 200, 400, 404 etc
@@ -228,8 +228,8 @@ class PatientProfileViewModel @Inject constructor(
                         var errMsg = withContext(Dispatchers.IO) {
                             e.response()?.errorBody()?.string()
                         }
-                        if (errMsg.isValidJson()) {
-                            errMsg = convertErrorBody(errMsg).getMessage()
+                        if (isValidJson(errMsg)) {
+                            errMsg = getMessage(convertErrorBody(errMsg))
                                 ?: "Failed to connect. Make sure you have an active internet connection."
                             NetworkState.Error(errMsg, code)
                         } else {
@@ -247,7 +247,7 @@ class PatientProfileViewModel @Inject constructor(
                     is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     else -> {
                         // error mapper logic
-                        NetworkState.Error(throwable = Throwable("Failed to connect. Make sure you have an active internet connection."))
+                        NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                     }
                 }
                 _patientReportState.value = err
@@ -278,7 +278,7 @@ class PatientProfileViewModel @Inject constructor(
                     is IOException -> {
                         // IOException is a network error like No internet connection
                         // socket timeout / exception
-                        NetworkState.Error(throwable = e)
+                        NetworkState.Error(t = e)
                     }
                     is HttpException -> {
                         // calls base on the response code. ie 200, 400, 404 etc
@@ -286,8 +286,8 @@ class PatientProfileViewModel @Inject constructor(
                         var errMsg = withContext(Dispatchers.IO) {
                             e.response()?.errorBody()?.string()
                         }
-                        if (errMsg.isValidJson()) {
-                            errMsg = convertErrorBody(errMsg).getMessage()
+                        if (isValidJson(errMsg)) {
+                            errMsg = getMessage(convertErrorBody(errMsg))
                                 ?: "Failed to connect. Make sure you have an active internet connection."
                             NetworkState.Error(errMsg, code)
                         } else {
@@ -305,7 +305,7 @@ class PatientProfileViewModel @Inject constructor(
                     is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     else -> {
                         // error mapper logic
-                        NetworkState.Error(throwable = Throwable("Failed to connect. Make sure you have an active internet connection."))
+                        NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                     }
                 }
                 _testReportsState.value = err
@@ -326,7 +326,7 @@ class PatientProfileViewModel @Inject constructor(
         val items = res.values?.map { item ->
             val td = DateTime.formatDate(item.testDate.replace(" ", ""), "dd MMM", dateTimePatterns())
             // A missing upper or lower limit becomes 0.0f.
-            Entry(td, item.value, res.UL?:0.0f, res.LL?:0.0f)
+            Entry(td, item.value, res.uL?:0.0f, res.lL?:0.0f)
         }?:listOf()
         // A null name becomes "" for both the title and the second name argument.
         return Chart(res.name?:"", items, res.name?:"")
@@ -346,7 +346,7 @@ class PatientProfileViewModel @Inject constructor(
                     is IOException -> {
                         // IOException is a network error like No internet connection
                         // socket timeout / exception
-                        NetworkState.Error(throwable = e)
+                        NetworkState.Error(t = e)
                     }
                     is HttpException -> {
                         // calls base on the response code. ie 200, 400, 404 etc
@@ -354,8 +354,8 @@ class PatientProfileViewModel @Inject constructor(
                         var errMsg = withContext(Dispatchers.IO) {
                             e.response()?.errorBody()?.string()
                         }
-                        if (errMsg.isValidJson()) {
-                            errMsg = convertErrorBody(errMsg).getMessage()
+                        if (isValidJson(errMsg)) {
+                            errMsg = getMessage(convertErrorBody(errMsg))
                                 ?: "Failed to connect. Make sure you have an active internet connection."
                             NetworkState.Error(errMsg, code)
                         } else {
@@ -373,7 +373,7 @@ class PatientProfileViewModel @Inject constructor(
                     is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     else -> {
                         // error mapper logic
-                        NetworkState.Error(throwable = Throwable("Failed to connect. Make sure you have an active internet connection."))
+                        NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                     }
                 }
                 _patientTestState.value = err
@@ -395,7 +395,7 @@ class PatientProfileViewModel @Inject constructor(
                     is IOException -> {
                         // IOException is a network error like No internet connection
                         // socket timeout / exception
-                        NetworkState.Error(throwable = e)
+                        NetworkState.Error(t = e)
                     }
                     is HttpException -> {
                         // calls base on the response code. ie 200, 400, 404 etc
@@ -403,8 +403,8 @@ class PatientProfileViewModel @Inject constructor(
                         var errMsg = withContext(Dispatchers.IO) {
                             e.response()?.errorBody()?.string()
                         }
-                        if (errMsg.isValidJson()) {
-                            errMsg = convertErrorBody(errMsg).getMessage()
+                        if (isValidJson(errMsg)) {
+                            errMsg = getMessage(convertErrorBody(errMsg))
                                 ?: "Failed to connect. Make sure you have an active internet connection."
                             NetworkState.Error(errMsg, code)
                         } else {
@@ -422,7 +422,7 @@ class PatientProfileViewModel @Inject constructor(
                     is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     else -> {
                         // error mapper logic
-                        NetworkState.Error(throwable = Throwable("Failed to connect. Make sure you have an active internet connection."))
+                        NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                     }
                 }
                 _patientDocumentState.value = err
@@ -507,7 +507,7 @@ class PatientProfileViewModel @Inject constructor(
                     is IOException -> {
                         // IOException is a network error like No internet connection
                         // socket timeout / exception
-                        NetworkState.Error(throwable = e)
+                        NetworkState.Error(t = e)
                     }
                     is HttpException -> {
                         // calls base on the response code. ie 200, 400, 404 etc
@@ -515,8 +515,8 @@ class PatientProfileViewModel @Inject constructor(
                         var errMsg = withContext(Dispatchers.IO) {
                             e.response()?.errorBody()?.string()
                         }
-                        if (errMsg.isValidJson()) {
-                            errMsg = convertErrorBody(errMsg).getMessage()
+                        if (isValidJson(errMsg)) {
+                            errMsg = getMessage(convertErrorBody(errMsg))
                                 ?: "Failed to connect. Make sure you have an active internet connection."
                             NetworkState.Error(errMsg, code)
                         } else {
@@ -534,7 +534,7 @@ class PatientProfileViewModel @Inject constructor(
                     is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     else -> {
                         // error mapper logic
-                        NetworkState.Error(throwable = Throwable("Failed to connect. Make sure you have an active internet connection."))
+                        NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                     }
                 }
                 _vaccinationState.value = Event(err)

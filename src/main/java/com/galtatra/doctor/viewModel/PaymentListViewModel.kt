@@ -88,7 +88,7 @@ class PaymentListViewModel(app: Application) : AndroidViewModel(app) {
                 _docAssClinicPatState.value = NetworkState.Success(response)
             } catch (e: Exception) {
                 val error = when (e) {
-                    is IOException -> NetworkState.Error(cause = e)
+                    is IOException -> NetworkState.Error(t = e)
                     is HttpException -> {
                         val code = e.code()
                         // An OkHttp body can be read only once and string() blocks, so it is read
@@ -98,7 +98,7 @@ class PaymentListViewModel(app: Application) : AndroidViewModel(app) {
                             val errorMap = convertErrorBody(errorResponse)
                             val errorMessage = getMessage(errorMap)
                                 ?: "Failed to connect. Make sure you have an active internet connection."
-                            NetworkState.Error(errorMessage, errorCode = code)
+                            NetworkState.Error(errorMessage, errCode = code)
                         } else {
                             // HTML error pages are replaced by the generic message
                             val error =
@@ -112,13 +112,13 @@ class PaymentListViewModel(app: Application) : AndroidViewModel(app) {
                                     // date" is shown as Invalid date.
                                     errorResponse?.replace("\"", "")
                                 }
-                            NetworkState.Error(error, errorCode = code)
+                            NetworkState.Error(error, errCode = code)
                         }
 
                     }
 
                     is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
-                    else -> NetworkState.Error(cause = Throwable("Failed to connect. Make sure you have an active internet connection."))
+                    else -> NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                 }
                 _docAssClinicPatState.value = error
             }

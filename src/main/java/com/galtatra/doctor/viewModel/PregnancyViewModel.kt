@@ -90,7 +90,7 @@ class PregnancyViewModel @Inject constructor(
                 _pregnancyDetailState.value =
                     Event(
                         when (e) {
-                            is IOException -> NetworkState.Error(failError = e)
+                            is IOException -> NetworkState.Error(t = e)
                             is HttpException -> {
                                 val code = e.code()
                                 // errBody runs on the IO dispatcher so any blocking read stays off
@@ -101,11 +101,11 @@ class PregnancyViewModel @Inject constructor(
                                 }
                                 // For a JSON body the message comes from getMessage. If that gives
                                 // null, the generic connection text is used.
-                                if (errorMessage.isValidJson()) {
+                                if (isValidJson(errorMessage)) {
                                     NetworkState.Error(
-                                        message = errorMessage.convertErrorBody().getMessage()
+                                        message = getMessage(convertErrorBody(errorMessage))
                                             ?: "Failed to connect. Make sure you have an active internet connection.",
-                                        code = code
+                                        errCode = code
                                     )
                                 } else {
                                     // Checking for html tags as error response
@@ -128,14 +128,14 @@ class PregnancyViewModel @Inject constructor(
                                         message = errorMessage?.replace(
                                             "\"",
                                             ""
-                                        ), code = code
+                                        ), errCode = code
                                     )
                                 }
                             }
 
                             is SocketException -> NetworkState.Error(message = "Failed to connect. Make sure you have an active internet connection.")
                             else -> NetworkState.Error(
-                                failError = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                                t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                             )
                         }
                     )
@@ -144,7 +144,7 @@ class PregnancyViewModel @Inject constructor(
                 _pregnancyHistoryState.value =
                     Event(
                         when (e) {
-                            is IOException -> NetworkState.Error(failError = e)
+                            is IOException -> NetworkState.Error(t = e)
                             is HttpException -> {
                                 val code = e.code()
                                 // This reads errBody a second time for the history state. Any
@@ -152,11 +152,11 @@ class PregnancyViewModel @Inject constructor(
                                 var errorMessage = withContext(Dispatchers.IO) {
                                     e.errBody()
                                 }
-                                if (errorMessage.isValidJson()) {
+                                if (isValidJson(errorMessage)) {
                                     NetworkState.Error(
-                                        message = errorMessage.convertErrorBody().getMessage()
+                                        message = getMessage(convertErrorBody(errorMessage))
                                             ?: "Failed to connect. Make sure you have an active internet connection.",
-                                        code = code
+                                        errCode = code
                                     )
                                 } else {
                                     // Checking for html tags as error response
@@ -171,14 +171,14 @@ class PregnancyViewModel @Inject constructor(
                                         message = errorMessage?.replace(
                                             "\"",
                                             ""
-                                        ), code = code
+                                        ), errCode = code
                                     )
                                 }
                             }
 
                             is SocketException -> NetworkState.Error(message = "Failed to connect. Make sure you have an active internet connection.")
                             else -> NetworkState.Error(
-                                failError = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                                t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                             )
                         }
                     )
@@ -199,7 +199,7 @@ class PregnancyViewModel @Inject constructor(
                 _pregnancyRecommendedState.value =
                     Event(
                         when (e) {
-                            is IOException -> NetworkState.Error(failError = e)
+                            is IOException -> NetworkState.Error(t = e)
                             is HttpException -> {
                                 val code = e.code()
                                 // The same HttpException mapping as in getPregnancyDetail: a JSON
@@ -208,11 +208,11 @@ class PregnancyViewModel @Inject constructor(
                                 var errorMessage = withContext(Dispatchers.IO) {
                                     e.errBody()
                                 }
-                                if (errorMessage.isValidJson()) {
+                                if (isValidJson(errorMessage)) {
                                     NetworkState.Error(
-                                        message = errorMessage.convertErrorBody().getMessage()
+                                        message = getMessage(convertErrorBody(errorMessage))
                                             ?: "Failed to connect. Make sure you have an active internet connection.",
-                                        code = code
+                                        errCode = code
                                     )
                                 } else {
                                     // Checking for html tags as error response
@@ -227,14 +227,14 @@ class PregnancyViewModel @Inject constructor(
                                         message = errorMessage?.replace(
                                             "\"",
                                             ""
-                                        ), code = code
+                                        ), errCode = code
                                     )
                                 }
                             }
 
                             is SocketException -> NetworkState.Error(message = "Failed to connect. Make sure you have an active internet connection.")
                             else -> NetworkState.Error(
-                                failError = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                                t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                             )
                         }
                     )
@@ -261,9 +261,9 @@ class PregnancyViewModel @Inject constructor(
                 // Named arguments keep the order of the six values independent of the repository
                 // signature's order.
                 val response = repository.addRecommendation(
-                    pId = pId,
+                    patientRegistrationId = pId,
                     doctorId = doctorId,
-                    type = type,
+                    recommendationType = type,
                     title = title,
                     description = description,
                     weekNo = weekNo
@@ -274,17 +274,17 @@ class PregnancyViewModel @Inject constructor(
                 _addRecommendationState.value =
                     Event(
                         when (e) {
-                            is IOException -> NetworkState.Error(failError = e)
+                            is IOException -> NetworkState.Error(t = e)
                             is HttpException -> {
                                 val code = e.code()
                                 var errorMessage = withContext(Dispatchers.IO) {
                                     e.errBody()
                                 }
-                                if (errorMessage.isValidJson()) {
+                                if (isValidJson(errorMessage)) {
                                     NetworkState.Error(
-                                        message = errorMessage.convertErrorBody().getMessage()
+                                        message = getMessage(convertErrorBody(errorMessage))
                                             ?: "Failed to connect. Make sure you have an active internet connection.",
-                                        code = code
+                                        errCode = code
                                     )
                                 } else {
                                     // Checking for html tags as error response
@@ -299,14 +299,14 @@ class PregnancyViewModel @Inject constructor(
                                         message = errorMessage?.replace(
                                             "\"",
                                             ""
-                                        ), code = code
+                                        ), errCode = code
                                     )
                                 }
                             }
 
                             is SocketException -> NetworkState.Error(message = "Failed to connect. Make sure you have an active internet connection.")
                             else -> NetworkState.Error(
-                                failError = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                                t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                             )
                         }
                     )
@@ -326,7 +326,7 @@ class PregnancyViewModel @Inject constructor(
             } catch (e: Exception) {
                 _triggerPregnancy.value =
                     (when (e) {
-                        is IOException -> NetworkState.Error(failError = e)
+                        is IOException -> NetworkState.Error(t = e)
                         is HttpException -> {
                             val code = e.code()
                             // The same error-body handling as the other calls, including the IO
@@ -334,11 +334,11 @@ class PregnancyViewModel @Inject constructor(
                             var errorMessage = withContext(Dispatchers.IO) {
                                 e.errBody()
                             }
-                            if (errorMessage.isValidJson()) {
+                            if (isValidJson(errorMessage)) {
                                 NetworkState.Error(
-                                    message = errorMessage.convertErrorBody().getMessage()
+                                    message = getMessage(convertErrorBody(errorMessage))
                                         ?: "Failed to connect. Make sure you have an active internet connection.",
-                                    code = code
+                                    errCode = code
                                 )
                             } else {
                                 // Checking for html tags as error response
@@ -353,14 +353,14 @@ class PregnancyViewModel @Inject constructor(
                                     message = errorMessage?.replace(
                                         "\"",
                                         ""
-                                    ), code = code
+                                    ), errCode = code
                                 )
                             }
                         }
 
                         is SocketException -> NetworkState.Error(message = "Failed to connect. Make sure you have an active internet connection.")
                         else -> NetworkState.Error(
-                            failError = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                            t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                         )
                     })
             }

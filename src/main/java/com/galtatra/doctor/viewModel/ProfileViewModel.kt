@@ -75,14 +75,14 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
      * Set to true only where a branch checks for UnknownHostException. It is never reset to false
      * here.
      */
-    private val _noInternetState = MutableLiveData<Boolean>()
+    val _noInternetState = MutableLiveData<Boolean>()
 
     val updateUserBasicDetailsState: LiveData<NetworkState<String?>> get() = _updateUserBasicDetailsState
     private val _updateUserBasicDetailsState =
         MutableLiveData<NetworkState<String?>>()
 
     val profileInfoState: LiveData<NetworkState<ProfileData>> get() = _profileInfoState
-    private val _profileInfoState: MutableLiveData<NetworkState<ProfileData>> =
+    val _profileInfoState: MutableLiveData<NetworkState<ProfileData>> =
         MutableLiveData()
 
     /**
@@ -90,7 +90,6 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
      * cleared when a later load fails.
      */
     var profileData: ProfileData? = null
-        private set
 
     private val _specialitiesState = MutableLiveData<List<Speciality>>()
     val specialitiesState: LiveData<List<Speciality>> get() = _specialitiesState
@@ -172,18 +171,14 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
             if (exception is UnknownHostException) {
                 _noInternetState.value = true
             } else {
-                _profileInfoState.value = NetworkState.Error(cause = exception)
+                _profileInfoState.value = NetworkState.Error(t = exception)
             }
         }
-        // The handler takes over the try/catch role here. When the host cannot be resolved, only
-        // noInternetState is set and profileInfoState stays Loading. Any other failure becomes an
-        // Error that carries the cause.
+        // loadUserProfile catches its own failures; the handler covers anything that escapes it.
+        // When the host cannot be resolved, only noInternetState is set and profileInfoState stays
+        // Loading. Any other failure becomes an Error that carries the cause.
         viewModelScope.launch(handler) {
-            val response = apiInterface.getProfileInfo()
-            // The cached profileData is assigned before Success is posted, so an observer reacting
-            // to Success can already read it.
-            profileData = response
-            _profileInfoState.value = NetworkState.Success(response)
+            loadUserProfile(viewModelScope, apiInterface)
         }
     }
 
@@ -221,7 +216,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                         return@launch
                     }
                     is IOException -> {
-                        NetworkState.Error(cause = e)
+                        NetworkState.Error(t = e)
                     }
                     is HttpException -> {
                         val code = e.code()
@@ -234,11 +229,11 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                         if (isValidJson(errorResponse)) {
                             // When the JSON body has no message, the generic connection text is
                             // shown with the HTTP code kept.
-                            val errorText = convertErrorBody(errorResponse).getMessage()
+                            val errorText = getMessage(convertErrorBody(errorResponse))
                             NetworkState.Error(
                                 message = errorText
                                     ?: "Failed to connect. Make sure you have an active internet connection.",
-                                code = code
+                                errCode = code
                             )
                         } else {
                             // HTML error pages are replaced by a generic message
@@ -253,7 +248,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                                     "\"",
                                     ""
                                 ),
-                                code = code
+                                errCode = code
                             )
                         }
                     }
@@ -263,7 +258,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                     )
 
                     else -> NetworkState.Error(
-                        cause = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                        t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                     )
                 }
             }
@@ -310,7 +305,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                         return@launch
                     }
                     is IOException -> {
-                        NetworkState.Error(cause = e)
+                        NetworkState.Error(t = e)
                     }
                     is HttpException -> {
                         val code = e.code()
@@ -318,11 +313,11 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                             e.response()?.errorBody()?.string()
                         }
                         if (isValidJson(errorResponse)) {
-                            val errorText = convertErrorBody(errorResponse).getMessage()
+                            val errorText = getMessage(convertErrorBody(errorResponse))
                             NetworkState.Error(
                                 message = errorText
                                     ?: "Failed to connect. Make sure you have an active internet connection.",
-                                code = code
+                                errCode = code
                             )
                         } else {
                             val errorText = if (Pattern.compile(".*<[^>]+>.*", Pattern.DOTALL)
@@ -333,7 +328,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                                     "\"",
                                     ""
                                 ),
-                                code = code
+                                errCode = code
                             )
                         }
                     }
@@ -343,7 +338,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                     )
 
                     else -> NetworkState.Error(
-                        cause = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                        t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                     )
                 }
             }
@@ -412,7 +407,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
         val updatedRequest = request.copy(
             fileSize = selectedFile?.body?.contentLength().toString()
                 .toDouble() / (1024 * 1024),
-            extension = selectedFile?.extension
+            fileExtension = selectedFile?.extension
         )
         _addBankDetailState.value = NetworkState.Loading
         viewModelScope.launch {
@@ -425,7 +420,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                 // IOException Error here, and noInternetState is left untouched.
                 _addBankDetailState.value = when (e) {
                     is IOException -> {
-                        NetworkState.Error(cause = e)
+                        NetworkState.Error(t = e)
                     }
                     is HttpException -> {
                         val code = e.code()
@@ -433,11 +428,11 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                             e.response()?.errorBody()?.string()
                         }
                         if (isValidJson(errorResponse)) {
-                            val errorText = convertErrorBody(errorResponse).getMessage()
+                            val errorText = getMessage(convertErrorBody(errorResponse))
                             NetworkState.Error(
                                 message = errorText
                                     ?: "Failed to connect. Make sure you have an active internet connection.",
-                                code = code
+                                errCode = code
                             )
                         } else {
                             val errorText = if (Pattern.compile(".*<[^>]+>.*", Pattern.DOTALL)
@@ -448,7 +443,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                                     "\"",
                                     ""
                                 ),
-                                code = code
+                                errCode = code
                             )
                         }
                     }
@@ -458,7 +453,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                     )
 
                     else -> NetworkState.Error(
-                        cause = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                        t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                     )
                 }
             }
@@ -481,7 +476,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
             } catch (e: Exception) {
                 _bankDetailListState.value = when (e) {
                     is IOException -> {
-                        NetworkState.Error(cause = e)
+                        NetworkState.Error(t = e)
                     }
                     is HttpException -> {
                         val code = e.code()
@@ -489,11 +484,11 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                             e.response()?.errorBody()?.string()
                         }
                         if (isValidJson(errorResponse)) {
-                            val errorText = convertErrorBody(errorResponse).getMessage()
+                            val errorText = getMessage(convertErrorBody(errorResponse))
                             NetworkState.Error(
                                 message = errorText
                                     ?: "Failed to connect. Make sure you have an active internet connection.",
-                                code = code
+                                errCode = code
                             )
                         } else {
                             val errorText = if (Pattern.compile(".*<[^>]+>.*", Pattern.DOTALL)
@@ -504,7 +499,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                                     "\"",
                                     ""
                                 ),
-                                code = code
+                                errCode = code
                             )
                         }
                     }
@@ -514,7 +509,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                     )
 
                     else -> NetworkState.Error(
-                        cause = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                        t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                     )
                 }
             }
@@ -536,7 +531,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
             } catch (e: Exception) {
                 _deletebankDetailState.value = when (e) {
                     is IOException -> {
-                        NetworkState.Error(cause = e)
+                        NetworkState.Error(t = e)
                     }
                     is HttpException -> {
                         val code = e.code()
@@ -544,11 +539,11 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                             e.response()?.errorBody()?.string()
                         }
                         if (isValidJson(errorResponse)) {
-                            val errorText = convertErrorBody(errorResponse).getMessage()
+                            val errorText = getMessage(convertErrorBody(errorResponse))
                             NetworkState.Error(
                                 message = errorText
                                     ?: "Failed to connect. Make sure you have an active internet connection.",
-                                code = code
+                                errCode = code
                             )
                         } else {
                             val errorText = if (Pattern.compile(".*<[^>]+>.*", Pattern.DOTALL)
@@ -559,7 +554,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                                     "\"",
                                     ""
                                 ),
-                                code = code
+                                errCode = code
                             )
                         }
                     }
@@ -569,7 +564,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                     )
 
                     else -> NetworkState.Error(
-                        cause = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                        t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                     )
                 }
             }
@@ -588,7 +583,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
             } catch (e: Exception) {
                 _primaryAccountState.value = when (e) {
                     is IOException -> {
-                        NetworkState.Error(cause = e)
+                        NetworkState.Error(t = e)
                     }
                     is HttpException -> {
                         val code = e.code()
@@ -596,11 +591,11 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                             e.response()?.errorBody()?.string()
                         }
                         if (isValidJson(errorResponse)) {
-                            val errorText = convertErrorBody(errorResponse).getMessage()
+                            val errorText = getMessage(convertErrorBody(errorResponse))
                             NetworkState.Error(
                                 message = errorText
                                     ?: "Failed to connect. Make sure you have an active internet connection.",
-                                code = code
+                                errCode = code
                             )
                         } else {
                             val errorText = if (Pattern.compile(".*<[^>]+>.*", Pattern.DOTALL)
@@ -611,7 +606,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                                     "\"",
                                     ""
                                 ),
-                                code = code
+                                errCode = code
                             )
                         }
                     }
@@ -621,7 +616,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                     )
 
                     else -> NetworkState.Error(
-                        cause = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                        t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                     )
                 }
             }
@@ -634,7 +629,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
         // 3.0.
         val updatedRequest = request.copy(
             fileSize = (selectedFile?.body?.contentLength() ?: 0L).toDouble() / (1024 * 1024),
-            extension = selectedFile?.extension ?: ""
+            fileExtension = selectedFile?.extension ?: ""
         )
         _updateBankDetailState.value = NetworkState.Loading
         viewModelScope.launch {
@@ -647,7 +642,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
             } catch (e: Exception) {
                 _updateBankDetailState.value = when (e) {
                     is IOException -> {
-                        NetworkState.Error(cause = e)
+                        NetworkState.Error(t = e)
                     }
                     is HttpException -> {
                         val code = e.code()
@@ -655,11 +650,11 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                             e.response()?.errorBody()?.string()
                         }
                         if (isValidJson(errorResponse)) {
-                            val errorText = convertErrorBody(errorResponse).getMessage()
+                            val errorText = getMessage(convertErrorBody(errorResponse))
                             NetworkState.Error(
                                 message = errorText
                                     ?: "Failed to connect. Make sure you have an active internet connection.",
-                                code = code
+                                errCode = code
                             )
                         } else {
                             val errorText = if (Pattern.compile(".*<[^>]+>.*", Pattern.DOTALL)
@@ -670,7 +665,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                                     "\"",
                                     ""
                                 ),
-                                code = code
+                                errCode = code
                             )
                         }
                     }
@@ -680,7 +675,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                     )
 
                     else -> NetworkState.Error(
-                        cause = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                        t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                     )
                 }
             }
@@ -718,7 +713,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
             } catch (e: Exception) {
                 _addQualificationState.value = when (e) {
                     is IOException -> {
-                        NetworkState.Error(cause = e)
+                        NetworkState.Error(t = e)
                     }
                     is HttpException -> {
                         val code = e.code()
@@ -726,11 +721,11 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                             e.response()?.errorBody()?.string()
                         }
                         if (isValidJson(errorResponse)) {
-                            val errorText = convertErrorBody(errorResponse).getMessage()
+                            val errorText = getMessage(convertErrorBody(errorResponse))
                             NetworkState.Error(
                                 message = errorText
                                     ?: "Failed to connect. Make sure you have an active internet connection.",
-                                code = code
+                                errCode = code
                             )
                         } else {
                             val errorText = if (Pattern.compile(".*<[^>]+>.*", Pattern.DOTALL)
@@ -741,7 +736,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                                     "\"",
                                     ""
                                 ),
-                                code = code
+                                errCode = code
                             )
                         }
                     }
@@ -751,7 +746,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                     )
 
                     else -> NetworkState.Error(
-                        cause = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                        t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                     )
                 }
             }
@@ -770,7 +765,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
             } catch (e: Exception) {
                 _doctorLanguageDetails.value = when (e) {
                     is IOException -> {
-                        NetworkState.Error(cause = e)
+                        NetworkState.Error(t = e)
                     }
                     is HttpException -> {
                         val code = e.code()
@@ -778,11 +773,11 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                             e.response()?.errorBody()?.string()
                         }
                         if (isValidJson(errorResponse)) {
-                            val errorText = convertErrorBody(errorResponse).getMessage()
+                            val errorText = getMessage(convertErrorBody(errorResponse))
                             NetworkState.Error(
                                 message = errorText
                                     ?: "Failed to connect. Make sure you have an active internet connection.",
-                                code = code
+                                errCode = code
                             )
                         } else {
                             val errorText = if (Pattern.compile(".*<[^>]+>.*", Pattern.DOTALL)
@@ -793,7 +788,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                                     "\"",
                                     ""
                                 ),
-                                code = code
+                                errCode = code
                             )
                         }
                     }
@@ -803,7 +798,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                     )
 
                     else -> NetworkState.Error(
-                        cause = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                        t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                     )
                 }
             }
@@ -824,7 +819,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
             } catch (e: Exception) {
                 _deleteLanguageState.value = when (e) {
                     is IOException -> {
-                        NetworkState.Error(cause = e)
+                        NetworkState.Error(t = e)
                     }
                     is HttpException -> {
                         val code = e.code()
@@ -832,11 +827,11 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                             e.response()?.errorBody()?.string()
                         }
                         if (isValidJson(errorResponse)) {
-                            val errorText = convertErrorBody(errorResponse).getMessage()
+                            val errorText = getMessage(convertErrorBody(errorResponse))
                             NetworkState.Error(
                                 message = errorText
                                     ?: "Failed to connect. Make sure you have an active internet connection.",
-                                code = code
+                                errCode = code
                             )
                         } else {
                             val errorText = if (Pattern.compile(".*<[^>]+>.*", Pattern.DOTALL)
@@ -847,7 +842,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                                     "\"",
                                     ""
                                 ),
-                                code = code
+                                errCode = code
                             )
                         }
                     }
@@ -857,7 +852,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                     )
 
                     else -> NetworkState.Error(
-                        cause = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                        t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                     )
                 }
             }
@@ -896,7 +891,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
             } catch (e: Exception) {
                 _saveLanguageDetails.value = when (e) {
                     is IOException -> {
-                        NetworkState.Error(cause = e)
+                        NetworkState.Error(t = e)
                     }
                     is HttpException -> {
                         val code = e.code()
@@ -904,11 +899,11 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                             e.response()?.errorBody()?.string()
                         }
                         if (isValidJson(errorResponse)) {
-                            val errorText = convertErrorBody(errorResponse).getMessage()
+                            val errorText = getMessage(convertErrorBody(errorResponse))
                             NetworkState.Error(
                                 message = errorText
                                     ?: "Failed to connect. Make sure you have an active internet connection.",
-                                code = code
+                                errCode = code
                             )
                         } else {
                             val errorText = if (Pattern.compile(".*<[^>]+>.*", Pattern.DOTALL)
@@ -919,7 +914,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                                     "\"",
                                     ""
                                 ),
-                                code = code
+                                errCode = code
                             )
                         }
                     }
@@ -929,7 +924,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                     )
 
                     else -> NetworkState.Error(
-                        cause = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                        t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                     )
                 }
             }
@@ -948,7 +943,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
             } catch (e: Exception) {
                 _updateLanguageDetails.value = when (e) {
                     is IOException -> {
-                        NetworkState.Error(cause = e)
+                        NetworkState.Error(t = e)
                     }
                     is HttpException -> {
                         val code = e.code()
@@ -956,11 +951,11 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                             e.response()?.errorBody()?.string()
                         }
                         if (isValidJson(errorResponse)) {
-                            val errorText = convertErrorBody(errorResponse).getMessage()
+                            val errorText = getMessage(convertErrorBody(errorResponse))
                             NetworkState.Error(
                                 message = errorText
                                     ?: "Failed to connect. Make sure you have an active internet connection.",
-                                code = code
+                                errCode = code
                             )
                         } else {
                             val errorText = if (Pattern.compile(".*<[^>]+>.*", Pattern.DOTALL)
@@ -971,7 +966,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                                     "\"",
                                     ""
                                 ),
-                                code = code
+                                errCode = code
                             )
                         }
                     }
@@ -981,7 +976,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                     )
 
                     else -> NetworkState.Error(
-                        cause = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                        t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                     )
                 }
             }
@@ -992,7 +987,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
      * Function for check is there already a doctor home clinic exists or not
      * It returns true if home clinic exists, null if the status could not be fetched
      */
-    private suspend fun hasHomeClinic(): Boolean? {
+    suspend fun hasHomeClinic(): Boolean? {
         return try {
             val apiInterface = RestClient(
                 getApplication()
@@ -1024,7 +1019,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
             } catch (e: Exception) {
                 _addAsHomeClinic.value = when (e) {
                     is IOException -> {
-                        NetworkState.Error(cause = e)
+                        NetworkState.Error(t = e)
                     }
                     is HttpException -> {
                         val code = e.code()
@@ -1032,11 +1027,11 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                             e.response()?.errorBody()?.string()
                         }
                         if (isValidJson(errorResponse)) {
-                            val errorText = convertErrorBody(errorResponse).getMessage()
+                            val errorText = getMessage(convertErrorBody(errorResponse))
                             NetworkState.Error(
                                 message = errorText
                                     ?: "Failed to connect. Make sure you have an active internet connection.",
-                                code = code
+                                errCode = code
                             )
                         } else {
                             val errorText = if (Pattern.compile(".*<[^>]+>.*", Pattern.DOTALL)
@@ -1047,7 +1042,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                                     "\"",
                                     ""
                                 ),
-                                code = code
+                                errCode = code
                             )
                         }
                     }
@@ -1057,7 +1052,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                     )
 
                     else -> NetworkState.Error(
-                        cause = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                        t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                     )
                 }
             }

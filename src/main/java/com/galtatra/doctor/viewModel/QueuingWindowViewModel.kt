@@ -30,7 +30,7 @@ class QueuingWindowViewModel @Inject constructor(
     private val repository: Repository
 ) : ViewModel() {
     private val accessToken: String?
-        get() = sessionManager.getUserDetails()[sessionManager.KEY_ACESS_TOKEN] as String?
+        get() = sessionManager.userDetails[sessionManager.KEY_ACESS_TOKEN] as String?
     var appointments: List<CBVAppointment>? = null
         private set
     private var appointmentDetails: List<AppointmentDetails>? = null
@@ -189,7 +189,7 @@ class QueuingWindowViewModel @Inject constructor(
         normalAppointments.await() + rescheduledAppointments.await()
     }
 
-    val patientQueue: LiveData<out List<String>>
+    val patientQueue: LiveData<List<String>?>
         get() = SignalServerClient.patientQueue
 
     val callState: LiveData<CallState> = CallStateHolder.callState

@@ -58,8 +58,8 @@ class RegistrationViewModel @Inject constructor(context: Application) : AndroidV
 
     init {
         // Seeded before any fetch so the spinner always has a first entry; the placeholder carries
-        // Long.MIN_VALUE as its id, and fetchDepartments adds to this list with += rather than
-        // replacing it.
+        // Long.MIN_VALUE as its id, and fetchDepartments appends to this list rather than replacing
+        // it.
         _departmentsState.value = mutableListOf(Department(Long.MIN_VALUE, "Select Speciality"))
     }
 
@@ -74,7 +74,7 @@ class RegistrationViewModel @Inject constructor(context: Application) : AndroidV
     fun searchCities(query: String) {
         viewModelScope.launch {
             try {
-                 val repository: Repository = RestClient(getApplication()).getRestApi()
+                 val repository: Repository = RestClient(getApplication()).restApi
                  val cityList = repository.searchCities(query)
                  _citiesState.value = cityList
              } catch (e: Exception) {
@@ -87,7 +87,7 @@ class RegistrationViewModel @Inject constructor(context: Application) : AndroidV
     fun getMedicalCouncil(query: String) {
         viewModelScope.launch {
             try {
-                val repository: Repository = RestClient(getApplication()).getRestApi()
+                val repository: Repository = RestClient(getApplication()).restApi
                 val medicalCouncilList = repository.getMedicalCouncil(query)
                 _medicalCouncilState.value = medicalCouncilList
             } catch (e: Exception) {
@@ -99,9 +99,9 @@ class RegistrationViewModel @Inject constructor(context: Application) : AndroidV
     fun fetchDepartments() {
         viewModelScope.launch {
             try {
-                val repository: Repository = RestClient(getApplication()).getRestApi()
+                val repository: Repository = RestClient(getApplication()).restApi
                 val departments = repository.getDoctorDepartments()
-                _departmentsState += departments
+                _departmentsState.value = _departmentsState.value.orEmpty() + departments
             } catch (e: Exception) {
                 // On failure the list is left as it was, holding just the placeholder if nothing
                 // was fetched before.
@@ -117,7 +117,7 @@ class RegistrationViewModel @Inject constructor(context: Application) : AndroidV
 
         viewModelScope.launch {
             try {
-                val repository: Repository = RestClient(getApplication()).getRestApi()
+                val repository: Repository = RestClient(getApplication()).restApi
 
                 val mobileNoStatus = repository.checkIfMobileNoIsRegistered(mobileNo)
 
@@ -151,7 +151,7 @@ class RegistrationViewModel @Inject constructor(context: Application) : AndroidV
 
         viewModelScope.launch {
             try {
-                val repository: Repository = RestClient(getApplication()).getRestApi()
+                val repository: Repository = RestClient(getApplication()).restApi
 
                 val mobileNoStatus = repository.checkIfMobileNoIsRegistered(mobileNo)
 
@@ -176,7 +176,7 @@ class RegistrationViewModel @Inject constructor(context: Application) : AndroidV
 
     fun register(request: RegisterRequest) {
         _registrationState.value = NetworkState.Loading
-        val repository: Repository = RestClient(getApplication()).getRestApi()
+        val repository: Repository = RestClient(getApplication()).restApi
         viewModelScope.launch {
             try {
                 val response = repository.register(request)
@@ -184,7 +184,7 @@ class RegistrationViewModel @Inject constructor(context: Application) : AndroidV
             } catch (e: Exception) {
                 // Network I/O failures keep the throwable and carry no HTTP code.
                 val error = if (e is IOException) {
-                    NetworkState.Error(throwable = e)
+                    NetworkState.Error(t = e)
                 } else if (e is HttpException) {
                     val code = e.code()
                     // Reading the error body is blocking I/O, so it runs on Dispatchers.IO; a
@@ -224,7 +224,7 @@ class RegistrationViewModel @Inject constructor(context: Application) : AndroidV
                     }
                 } else {
                     NetworkState.Error(
-                        throwable = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                        t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                     )
                 }
                 _registrationState.value = error

@@ -4,9 +4,9 @@ import com.galtatra.doctor.model.SymptomImageQuesResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun AddPrescriptionsViewModel.symptomImageOrQues(symptomId: Long) {
+suspend fun AddPrescriptionsViewModel.loadSymptomImageOrQues(symptomId: Long) {
     try {
-        val response = withContext(Dispatchers.IO) { repository.symptomImageOrQuestion(symptomId) }
+        val response = withContext(Dispatchers.IO) { symptomImageOrQuesResponse(symptomId) }
         // Only list type 1 carries images; any other type leaves this symptom's image state
         // untouched.
         if (response.listType == 1) {

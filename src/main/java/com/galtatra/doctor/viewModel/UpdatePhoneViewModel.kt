@@ -75,7 +75,7 @@ class UpdatePhoneViewModel @Inject constructor(
                 // does not catch it.
                 when (e) {
                     is IOException -> {
-                        _verifyPasswordState.value = NetworkState.Error(throwable = e)
+                        _verifyPasswordState.value = NetworkState.Error(t = e)
                     }
 
                     is HttpException -> {
@@ -116,7 +116,7 @@ class UpdatePhoneViewModel @Inject constructor(
                         // The message here travels inside a Throwable rather than as the message
                         // argument.
                         _verifyPasswordState.value =
-                            NetworkState.Error(throwable = Throwable("Failed to connect. Make sure you have an active internet connection."))
+                            NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                     }
                 }
             }
@@ -145,7 +145,7 @@ class UpdatePhoneViewModel @Inject constructor(
                     is IOException -> {
                         _sendOTPState.value =
                             NetworkState.Error(
-                                throwable = e
+                                t = e
                             )
                     }
 
@@ -179,7 +179,7 @@ class UpdatePhoneViewModel @Inject constructor(
                     else -> {
                         _sendOTPState.value =
                             NetworkState.Error(
-                                throwable = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                                t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                             )
                     }
                 }
@@ -227,7 +227,7 @@ class UpdatePhoneViewModel @Inject constructor(
                     is IOException -> {
                         _updatePhoneNoState.value =
                             NetworkState.Error(
-                                throwable = e
+                                t = e
                             )
                     }
 
@@ -261,7 +261,7 @@ class UpdatePhoneViewModel @Inject constructor(
                     else -> {
                         _updatePhoneNoState.value =
                             NetworkState.Error(
-                                throwable = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                                t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                             )
                     }
                 }

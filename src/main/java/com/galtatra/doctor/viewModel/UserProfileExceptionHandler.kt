@@ -13,8 +13,8 @@ class UserProfileExceptionHandler(key: CoroutineContext.Key<*>, private val mode
         // HTTP failures report their status code; any other exception reports -1 with the generic
         // error text.
         model._profileInfoState.value = NetworkState.Error(
-            code = (exception as? HttpException)?.code() ?: -1,
-            errorResId = R.string.error_message
+            errCode = (exception as? HttpException)?.code() ?: -1,
+            stringRes = R.string.error_message
         )
     }
 

@@ -65,7 +65,7 @@ internal suspend fun ProfileViewModel.loadUserProfile(scope: CoroutineScope, rep
         _profileInfoState.value = when (e) {
 
             is IOException -> {
-                NetworkState.Error(throwable = e)
+                NetworkState.Error(t = e)
             }
 
             is HttpException -> {
@@ -75,10 +75,10 @@ internal suspend fun ProfileViewModel.loadUserProfile(scope: CoroutineScope, rep
                     e.response()?.errorBody()?.string()
                 }
 
-                val message = if (errorBody.isValidJson()) {
-                    val json = errorBody.convertErrorBody()
+                val message = if (isValidJson(errorBody)) {
+                    val json = convertErrorBody(errorBody)
                     // JSON bodies without a message fall back to the generic text.
-                    json.getMessage()
+                    getMessage(json)
                         ?: "Failed to connect. Make sure you have an active internet connection."
                 } else if (
                     // HTML error pages are replaced by a generic message
@@ -93,7 +93,7 @@ internal suspend fun ProfileViewModel.loadUserProfile(scope: CoroutineScope, rep
 
                 NetworkState.Error(
                     message = message,
-                    code = e.code()
+                    errCode = e.code()
                 )
             }
 
@@ -105,7 +105,7 @@ internal suspend fun ProfileViewModel.loadUserProfile(scope: CoroutineScope, rep
 
             else -> {
                 NetworkState.Error(
-                    throwable = Throwable(
+                    t = Throwable(
                         message = "Failed to connect. Make sure you have an active internet connection."
                     )
                 )

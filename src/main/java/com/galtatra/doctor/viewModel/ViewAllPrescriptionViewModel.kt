@@ -60,7 +60,7 @@ class ViewAllPrescriptionViewModel(app: Application) : AndroidViewModel(app) {
                 _doctorIdState.value = NetworkState.Success(result)
             } catch (e: Exception) {
                 when (e) {
-                    is IOException -> _doctorIdState.value = NetworkState.Error(throwable = e)
+                    is IOException -> _doctorIdState.value = NetworkState.Error(t = e)
                     is HttpException -> {
                         val code = e.code()
                         // The error body is read on the IO dispatcher because string() blocks on
@@ -68,10 +68,10 @@ class ViewAllPrescriptionViewModel(app: Application) : AndroidViewModel(app) {
                         // thread, which LiveData.value requires.
                         val errorMessage = withContext(Dispatchers.IO) { e.response()?.errorBody()?.string() }
 
-                        if (errorMessage.isValidJson()) {
+                        if (isValidJson(errorMessage)) {
                             // If the JSON body holds no message, the generic connection text is
                             // used instead.
-                            val errorResponse = errorMessage.convertErrorBody().getMessage()
+                            val errorResponse = getMessage(convertErrorBody(errorMessage))
                                 ?: "Failed to connect. Make sure you have an active internet connection."
                             _doctorIdState.value = NetworkState.Error(errorResponse, code)
                         } else {
@@ -100,7 +100,7 @@ class ViewAllPrescriptionViewModel(app: Application) : AndroidViewModel(app) {
                     }
 
                     else -> _doctorIdState.value = NetworkState.Error(
-                        throwable = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                        t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                     )
                 }
             }
@@ -124,7 +124,7 @@ class ViewAllPrescriptionViewModel(app: Application) : AndroidViewModel(app) {
                 } else {
                     when (e) {
                         is IOException -> {
-                            _viewAllPrescriptionState.value = NetworkState.Error(throwable = e)
+                            _viewAllPrescriptionState.value = NetworkState.Error(t = e)
                         }
 
                         is HttpException -> {
@@ -134,8 +134,8 @@ class ViewAllPrescriptionViewModel(app: Application) : AndroidViewModel(app) {
                                 e.response()?.errorBody()?.string()
                             }
 
-                            if (errorMessage.isValidJson()) {
-                                val errorResponse = errorMessage.convertErrorBody().getMessage()
+                            if (isValidJson(errorMessage)) {
+                                val errorResponse = getMessage(convertErrorBody(errorMessage))
                                     ?: "Failed to connect. Make sure you have an active internet connection."
                                 _viewAllPrescriptionState.value = NetworkState.Error(errorResponse, code)
                             } else {
@@ -156,7 +156,7 @@ class ViewAllPrescriptionViewModel(app: Application) : AndroidViewModel(app) {
                         }
 
                         else -> _viewAllPrescriptionState.value = NetworkState.Error(
-                            throwable = Throwable("Failed to connect. Make sure you have an active internet connection.")
+                            t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                         )
                     }
                 }

@@ -67,8 +67,8 @@ class ViewReportViewModel @Inject constructor(private val repository: Repository
                 val awaitedReportDeferred = async { repository.viewReports(false) }
                 // Only the first item of each list is expanded; an empty list gives null here, so
                 // nothing happens.
-                reportsDeferred.await().getOrNull(0)?.setExpanded(true)
-                awaitedReportDeferred.await().getOrNull(0)?.setExpanded(true)
+                reportsDeferred.await().getOrNull(0)?.expanded = true
+                awaitedReportDeferred.await().getOrNull(0)?.expanded = true
 
                 // Awaiting a finished Deferred again returns the same list without a new request.
                 _awaitedReportState.value = awaitedReportDeferred.await()
@@ -76,7 +76,7 @@ class ViewReportViewModel @Inject constructor(private val repository: Repository
                     NetworkState.Success(Event(reportsDeferred.await()))
             } catch (e: Exception) {
                 val exception = when (e) {
-                    is IOException -> NetworkState.Error(throwable = e)
+                    is IOException -> NetworkState.Error(t = e)
                     is HttpException -> {
                         val code = e.code()
                         // Reading the error body blocks, so it runs on the IO dispatcher.
@@ -86,7 +86,7 @@ class ViewReportViewModel @Inject constructor(private val repository: Repository
                         if (isValidJson(errorResponse)) {
                             //Check if exists in response body
                             NetworkState.Error(
-                                convertErrorBody(errorResponse).getMessage()
+                                getMessage(convertErrorBody(errorResponse))
                                     ?: "Failed to connect. Make sure you have an active internet connection.",
                                 code
                             )
@@ -112,7 +112,7 @@ class ViewReportViewModel @Inject constructor(private val repository: Repository
                         }
                     }
                     is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
-                    else -> NetworkState.Error(throwable = Throwable("Failed to connect. Make sure you have an active internet connection."))
+                    else -> NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                 }
 
                 _viewReportState.value = exception
@@ -132,7 +132,7 @@ class ViewReportViewModel @Inject constructor(private val repository: Repository
             } catch (e: Exception) {
                 // IOException keeps the original throwable. HttpException keeps its status code.
                 val exception = when (e) {
-                    is IOException -> NetworkState.Error(throwable = e)
+                    is IOException -> NetworkState.Error(t = e)
                     is HttpException -> {
                         val code = e.code()
                         // Reading the error body blocks, so it runs on the IO dispatcher.
@@ -140,7 +140,7 @@ class ViewReportViewModel @Inject constructor(private val repository: Repository
                         if (isValidJson(errorResponse)) {
                             //Check if exists in response body
                             NetworkState.Error(
-                                convertErrorBody(errorResponse).getMessage()
+                                getMessage(convertErrorBody(errorResponse))
                                     ?: "Failed to connect. Make sure you have an active internet connection.",
                                 code
                             )
@@ -159,7 +159,7 @@ class ViewReportViewModel @Inject constructor(private val repository: Repository
                         }
                     }
                     is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
-                    else -> NetworkState.Error(throwable = Throwable("Failed to connect. Make sure you have an active internet connection."))
+                    else -> NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                 }
 
                 _labReportState.value = exception
@@ -178,7 +178,7 @@ class ViewReportViewModel @Inject constructor(private val repository: Repository
                     NetworkState.Success(repository.getPrescriptionDetail(appointmentId))
             } catch (e: Exception) {
                 val exception = when (e) {
-                    is IOException -> NetworkState.Error(throwable = e)
+                    is IOException -> NetworkState.Error(t = e)
                     is HttpException -> {
                         val code = e.code()
                         // Reading the error body blocks, so it runs on the IO dispatcher.
@@ -186,7 +186,7 @@ class ViewReportViewModel @Inject constructor(private val repository: Repository
                         if (isValidJson(errorResponse)) {
                             //Check if exists in response body
                             NetworkState.Error(
-                                convertErrorBody(errorResponse).getMessage()
+                                getMessage(convertErrorBody(errorResponse))
                                     ?: "Failed to connect. Make sure you have an active internet connection.",
                                 code
                             )
@@ -205,7 +205,7 @@ class ViewReportViewModel @Inject constructor(private val repository: Repository
                         }
                     }
                     is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
-                    else -> NetworkState.Error(throwable = Throwable("Failed to connect. Make sure you have an active internet connection."))
+                    else -> NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                 }
 
                 _basicPrescriptionState.value = exception

@@ -193,7 +193,7 @@ object SignalServerClient : WebSocketAdapter(), Signalling {
 
     fun sendHangUpSignal(did: String) {
         // `for` carries the did.
-        val message = Message(from = "doctor", type = "hangup", `for` = did)
+        val message = Message(from = "doctor", type = "hangup", `for` = did, did = did)
         val json = try {
             gson.toJson(message)
         } catch (e: Exception) {

@@ -11,7 +11,7 @@ data class FollowUpSlotDetail(
     @Expose @SerializedName("DefaultDay") val defaultDay: Int?,
     @Expose @SerializedName("followUpAppointmentCount") val followUpAppointmentCount: Int? = 0
 ) {
-    fun getWeekOffDayList(): List<String> = when {
+    val weekOffDayList: List<String> get() = when {
         // Null, empty and "-1" all mean no week-off days; other values split on commas without
         // trimming.
         weekOffDays.isNullOrEmpty() || weekOffDays == "-1" -> emptyList()

@@ -22,7 +22,7 @@ fun mapToVaccineUi(list: List<Vaccination.AllVaccination>): List<VaccineUi> {
 
 fun occurrenceMapper(occurrence: Vaccination.Occurance): VaccineDosage {
     // Dosage number 2 with suffix "nd" gives "2nd"; no number gives an empty title.
-    val title = occurrence.dosageNumber?.let { "${occurrence.dosageNumber}${occurrence.suffix}" } ?: ""
+    val title = occurrence.dosageNumber?.let { "${occurrence.dosageNumber}${occurrence.getSuffix()}" } ?: ""
     // Server timestamps become day-first dates without the time.
     val minDosageDate = DateTime.formatDateTime(
         occurrence.minDosageDate,

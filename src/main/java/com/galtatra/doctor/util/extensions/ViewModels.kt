@@ -6,25 +6,25 @@ import androidx.lifecycle.MutableLiveData
  * Mutates the held list in place, then reassigns it so observers fire. A null value starts a new
  * list. setValue requires the main thread.
  */
-fun <T> MutableLiveData<MutableList<T>>.plusAssign(values: List<T>) {
+operator fun <T> MutableLiveData<MutableList<T>>.plusAssign(values: List<T>) {
     val value = this.value ?: arrayListOf()
     value.addAll(values)
     this.value = value
 }
 
-fun <T> MutableLiveData<MutableList<T>>.plusAssign(item: T) {
+operator fun <T> MutableLiveData<MutableList<T>>.plusAssign(item: T) {
     val value = this.value ?: arrayListOf()
     value.add(item)
     this.value = value
 }
 
-fun <T> MutableLiveData<MutableList<T>>.minusAssign(values: List<T>) {
+operator fun <T> MutableLiveData<MutableList<T>>.minusAssign(values: List<T>) {
     val value = this.value ?: arrayListOf()
     value.removeAll(values)
     this.value = value
 }
 
-fun <T> MutableLiveData<MutableList<T>>.minusAssign(item: T) {
+operator fun <T> MutableLiveData<MutableList<T>>.minusAssign(item: T) {
     val value = this.value ?: arrayListOf()
     // Removes only the first equal element.
     value.remove(item)

@@ -70,7 +70,7 @@ class AddClinic2Activity : BaseActivity() {
      * Shared by all five slot and time selection states, so any change refills the
      * max-appointments field from the view model.
      */
-    private val maxAppointmentsViewObserver = Observer<String> {
+    private val maxAppointmentsViewObserver = Observer<String?> {
         createMaxAppointmentsDayView()
     }
 
@@ -106,7 +106,7 @@ class AddClinic2Activity : BaseActivity() {
         addStateObservers()
 
         viewModel.weekOffState.observe(this) {
-            onWeekOffDaysSelected(it)
+            onWeekOffDaysSelected(it ?: emptyList())
         }
 
         tvWeekofdays.setOnClickListener {
@@ -151,7 +151,7 @@ class AddClinic2Activity : BaseActivity() {
                     initCommonLabels()
                     tv_name.text = getString(R.string.clinics)
                     clearCity()
-                    viewModel.setClinic(true)
+                    viewModel.isClinic = true
                 }
                 R.id.rbHospital -> {
                     toolbar_common_title.text = getString(R.string.add_hospital)
@@ -163,7 +163,7 @@ class AddClinic2Activity : BaseActivity() {
                         String.format(getString(R.string.add_clinic_term_cond), "hospital")
                     tv_name.text = getString(R.string.hospitals_c)
                     clearCity()
-                    viewModel.setClinic(false)
+                    viewModel.isClinic = false
                 }
             }
         }
@@ -252,7 +252,7 @@ class AddClinic2Activity : BaseActivity() {
         addClinicsObserver()
         addClinicAddedStateObserver()
         addTextChangeListener()
-        viewModel.getHomeClinicStatus_2()
+        viewModel.getHomeClinicStatus()
 
         viewModel.homeClinicStatus.observe(this) {
             onHomeClinicStatus(it)
@@ -377,9 +377,9 @@ class AddClinic2Activity : BaseActivity() {
 
                 if (validateFollowUp(validityDays, occurrenceValidity, defaultFollowUpDate)) {
                     viewModel.editShiftSlot(
-                        maxPatients = et_max_appointments.text?.toString(),
-                        fees = fees.toString(),
-                        paymentMode = selectedItem,
+                        endDurDaysStr = et_max_appointments.text?.toString(),
+                        payableAmount = fees.toString(),
+                        payableMode = selectedItem,
                         validityDays = validityDays,
                         occurrenceValidity = occurrenceValidity,
                         defaultDay = defaultFollowUpDate,
@@ -391,11 +391,11 @@ class AddClinic2Activity : BaseActivity() {
 
         addClinicEditStateObserver()
 
-        viewModel.allocatedSlot.observe(this) { onAllocatedSlotDetails(it) }
+        viewModel.allocatedSlot.observe(this) { it?.let { onAllocatedSlotDetails(it) } }
 
         viewModel.isTeleClinic(clinic.id)
 
-        viewModel.isTeleClinic().observe(this) {
+        viewModel.isTeleClinic.observe(this) {
             onIsTeleClinic(it)
         }
     }
@@ -573,7 +573,7 @@ class AddClinic2Activity : BaseActivity() {
 
     private fun createMaxAppointmentsDayView() {
         // When the view model has no value, the field keeps what the user typed.
-        viewModel.maxAppointmentsDay?.let {
+        viewModel.getMaxAppointmentsDay()?.let {
             et_max_appointments.setText(it.toString())
         }
     }
@@ -871,7 +871,7 @@ class AddClinic2Activity : BaseActivity() {
         rl_default_follow_up_date.visibility = View.GONE
     }
 
-    private fun onHomeClinicStatus(state: NetworkState<HomeClinicStatus>) {
+    private fun onHomeClinicStatus(state: NetworkState<HomeClinicStatus?>?) {
         // The content is shown by default and swapped for the loader only while Loading. Every
         // non-success state is treated as home clinic being disabled.
         progress_bar_root.visibility = View.GONE

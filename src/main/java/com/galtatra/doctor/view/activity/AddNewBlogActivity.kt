@@ -350,11 +350,11 @@ class AddNewBlogActivity : InjectableAppCompatActivity() {
     private fun hyperLinkDialog(action: (String, String) -> Unit) {
         AddNewSuggestionDialog.newInstance(
             NewSuggestionUiModel(
-                dialogTitle = getString(R.string.hyperlink),
-                dialogMessage = getString(R.string.enter_title),
-                title = getString(R.string.title),
-                hyperlink = getString(R.string.enter_url),
-                url = getString(R.string.url_goes_here),
+                title = getString(R.string.hyperlink),
+                nameTitle = getString(R.string.enter_title),
+                nameHint = getString(R.string.title),
+                descriptionTitle = getString(R.string.enter_url),
+                descriptionHint = getString(R.string.url_goes_here),
             ),
             action
         ).show(supportFragmentManager, "HyperLinkDialog")

@@ -51,22 +51,23 @@ class AddPrescriptionActivity : BaseActivity(), Injectable {
         findViewById<NonSwipeableViewPager>(R.id.view_pager).adapter = ViewPagerAdapter(supportFragmentManager)
         // Each currentPage emission moves forward one page; the emitted value itself is ignored.
         viewModel.currentPage.observe(this) { navigateUp() }
-        intent?.getParcelableExtra<AppointmentDetails>("appointment")?.let { viewModel.appointment = it }
+        intent?.getParcelableExtra<AppointmentDetails>("appointment")?.let { viewModel.setAppointment(it) }
         // A missing extra counts as follow-up enabled.
         viewModel.setFollowupState(intent?.getBooleanExtra(KEY_FOLLOW_UP_ENABLED, true) ?: true)
 
         // create an appointment object from basic prescription object if it is passed through the intent.
         intent?.getParcelableExtra<BasicPrescription?>("prescription")?.let {
-            viewModel.basicPrescription = it
-            viewModel.appointment = AppointmentDetails(
-                clnicId = it.clinicID,
-                appointId = it.appointmentId,
+            viewModel.setBasicPrescription(it)
+            viewModel.setAppointment(AppointmentDetails(
+                clinicId = it.clinicID,
+                doctorId = 0,
+                appointmentId = it.appointmentId,
                 patientName = it.patientName,
                 doctorName = it.doctorName,
                 patientRegId = it.patientRegistrationId,
-                clnicName = it.clnicName,
-                slotID = it.slotID
-            )
+                clinicName = it.clnicName,
+                slotId = it.slotID
+            ))
         }
 
         // The pregnancy menu stays hidden unless the caller passes true.
@@ -105,6 +106,7 @@ class AddPrescriptionActivity : BaseActivity(), Injectable {
                     toast(getString(R.string.saved_success))
                 }
                 is NetworkState.Error -> onError(it)
+                else -> {}
             }
         }
     }

@@ -120,14 +120,14 @@ class CounterDetailsActivity : BaseActivity(), Injectable {
 
     private fun onSuccess(items: CounterDetails?) {
         // A null CounterDetails and a null or empty DTOAssociatedList both count as no data.
-        if (items?.DTOAssociatedList.isNullOrEmpty()) {
+        if (items?.dTOAssociatedList.isNullOrEmpty()) {
             findViewById<TextView>(R.id.tv_no_data).visibility = View.VISIBLE
             return
         } else {
             findViewById<TextView>(R.id.tv_no_data).visibility = View.GONE
         }
 
-        items?.DTOAssociatedList?.let {
+        items?.dTOAssociatedList?.let {
             // The adapter gets the type from the response, not from the intent extra.
             val adapter = CounterDetailsAdapter(items.type, it)
             findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter

@@ -78,11 +78,11 @@ class DiagnosisHistoryActivity : BaseActivity(), Injectable {
                 id = it.id,
                 title = it.title,
                 description = it.description,
-                updatedDate = it.updatedOn,
-                attachment = it.file,
-                titleCaption = getString(R.string.diseases_name),
-                updatedDateCaption = getString(R.string.date),
-                descriptionCaption = getString(R.string.diseases_description)))
+                updatedOn = it.updatedOn,
+                file = it.file,
+                nameHeading = getString(R.string.diseases_name),
+                dateHeading = getString(R.string.date),
+                descriptionHeading = getString(R.string.diseases_description)))
       }
     }
 
@@ -95,11 +95,11 @@ class DiagnosisHistoryActivity : BaseActivity(), Injectable {
                 id = it.medicineId,
                 title = it.medicineName,
                 description = it.description,
-                updatedDate = it.updatedOn,
-                attachment = it.prescriptionFile,
-                titleCaption = getString(R.string.medicine_name),
-                updatedDateCaption = getString(R.string.date),
-                descriptionCaption = getString(R.string.medicine_description)))
+                updatedOn = it.updatedOn,
+                file = it.prescriptionFile,
+                nameHeading = getString(R.string.medicine_name),
+                dateHeading = getString(R.string.date),
+                descriptionHeading = getString(R.string.medicine_description)))
       }
     }
 
@@ -112,12 +112,12 @@ class DiagnosisHistoryActivity : BaseActivity(), Injectable {
             PatientHistoryUi(
                 id = it.id,
                 title = it.brandName,
-                items = it.medicineList?.map { item -> item.medicineName },
-                updatedDate = it.updatedOn,
-                attachment = it.file,
-                titleCaption = getString(R.string.medicine_brand_name),
-                updatedDateCaption = getString(R.string.date),
-                descriptionCaption = getString(R.string.medicine_brand_description)))
+                brands = it.medicineList?.map { item -> item.medicineName },
+                updatedOn = it.updatedOn,
+                file = it.file,
+                nameHeading = getString(R.string.medicine_brand_name),
+                dateHeading = getString(R.string.date),
+                descriptionHeading = getString(R.string.medicine_brand_description)))
       }
     }
 

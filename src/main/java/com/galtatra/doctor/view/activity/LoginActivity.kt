@@ -182,7 +182,7 @@ class LoginActivity : BaseActivity() {
         finish()
     }
 
-    private fun onLoginError(networkState: NetworkState.Error<LoginResponse>) {
+    private fun onLoginError(networkState: NetworkState.Error) {
         val message = networkState.message
         // Only an error message starting with this exact, case-sensitive prefix gets the localized
         // suspension text. A null or different message goes to the generic onError.

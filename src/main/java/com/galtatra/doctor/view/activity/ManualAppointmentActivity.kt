@@ -180,13 +180,14 @@ class ManualAppointmentActivity : BaseActivity(), Injectable {
         binding.progress.progressBar.visibility = View.GONE
     }
 
-    private fun onHomeClinicInfo(state: NetworkState<Pair<Long, Long>>) {
+    private fun onHomeClinicInfo(state: NetworkState<Pair<Long, Long>?>) {
         // Progress is hidden first so every non-loading state leaves the button visible; only
         // Loading shows it again.
         hideProgress()
         when (state) {
             is NetworkState.Loading -> showProgress()
             is NetworkState.Error -> toast(state.message ?: return)
+            else -> {}
         }
     }
 
@@ -359,7 +360,7 @@ class ManualAppointmentActivity : BaseActivity(), Injectable {
         }
     }
 
-    private fun onBookAppointment(it: NetworkState<Pair<Long, Boolean>>) {
+    private fun onBookAppointment(it: NetworkState<Pair<Long, Boolean>?>) {
         // Same pattern as onHomeClinicInfo: hide first, re-show only while loading.
         hideProgress()
         when (it) {
@@ -450,12 +451,12 @@ class ManualAppointmentActivity : BaseActivity(), Injectable {
         val dob = DateTime.formatDate(
             binding.etPatientDob.text?.toString() ?: "",
             "yyyy-MM-dd",
-            "dd-MM-yyyy"
+            arrayOf("dd-MM-yyyy")
         )
 
         // the formatted result is not kept; the entered text is only checked for emptiness
         val appointmentDate = binding.etDateOfAppointment.text?.toString()?.also {
-            DateTime.formatDate(it, "yyyy-MM-dd", "dd-MM-yyyy")
+            DateTime.formatDate(it, "yyyy-MM-dd", arrayOf("dd-MM-yyyy"))
         } ?: ""
         val timeSlot = binding.etTimeOfAppointment.text?.toString() ?: ""
         // The slot is matched by its displayed timing. Typed text that matches no slot gives null
@@ -472,12 +473,12 @@ class ManualAppointmentActivity : BaseActivity(), Injectable {
             return
         }
         viewModel.createPatientAndBookAppt(
-            phoneNumber = phone,
+            phone = phone,
             fullName = fullName,
-            gender = serverFormatGender,
+            genderId = serverFormatGender,
             dob = dob,
             slot = slot!!,
-            isFeePaid = isFeePaid
+            feePaid = isFeePaid
         )
     }
 
@@ -511,7 +512,7 @@ class ManualAppointmentActivity : BaseActivity(), Injectable {
         // Only the first failing rule gets an error, so the order decides which field is flagged.
         when {
             phone.isEmpty() -> binding.tilPatientPhone.error = getString(R.string.required)
-            !phone.isValidPhone() -> binding.tilPatientPhone.error =
+            !phone.isValidPhone -> binding.tilPatientPhone.error =
                 getString(R.string.invalid_phone_no)
             pidRequired && pid == null -> binding.tilSelectPatient.error =
                 getString(R.string.required)
@@ -530,7 +531,7 @@ class ManualAppointmentActivity : BaseActivity(), Injectable {
     ): Boolean {
         when {
             phone.isEmpty() -> binding.tilPatientPhone.error = getString(R.string.required)
-            !phone.isValidPhone() -> binding.tilPatientPhone.error =
+            !phone.isValidPhone -> binding.tilPatientPhone.error =
                 getString(R.string.invalid_phone_no)
             fullName.isEmpty() -> binding.tilPatientFullName.error = getString(R.string.required)
             gender < 1 -> binding.tilPatientGender.error = getString(R.string.required)

@@ -69,7 +69,7 @@ class OnBoardingActivity : BaseActivity(), Injectable {
         setContentView(R.layout.activity_onboarding)
 
         // Checking for first time launch
-        if (!appPref.isInitialLaunch) {
+        if (!appPref.isInitialLaunch()) {
             // Marks onboarding done and opens login; a returning user never sees the pages.
             launchHomeScreen()
             finish()

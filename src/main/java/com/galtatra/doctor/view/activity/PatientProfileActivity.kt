@@ -60,9 +60,9 @@ class PatientProfileActivity : BaseActivity(), Injectable {
         }
 
         // Both extras feed the view model before the tab fragments are created.
-        viewModel.setAppointment(intent?.getParcelableExtra(KEY_APPOINTMENT))
+        viewModel.appointment = intent?.getParcelableExtra(KEY_APPOINTMENT)
         // intent can be null, so a missing extra and a missing intent both mean false.
-        viewModel.setFromPatientQueue(intent?.getBooleanExtra(KEY_FROM_PQUEUE,false) ?: false)
+        viewModel.fromPatientQueue = intent?.getBooleanExtra(KEY_FROM_PQUEUE,false) ?: false
 
             findViewById<ViewPager>(R.id.view_pager).adapter = SwipeAdapter(
             supportFragmentManager, resources.getStringArray(R.array.patient_history_tabs)
@@ -85,9 +85,9 @@ class PatientProfileActivity : BaseActivity(), Injectable {
     private fun fetchPatientDetails() {
 
         // All three checks must pass before the !! below, otherwise no fetch happens at all.
-        if (viewModel.getAppointment() != null && viewModel.getAppointment()?.appointmentId != null && viewModel.getAppointment()?.patientRegId != null){
-            val appointmentId = viewModel.getAppointment()?.appointmentId!!
-            val patientRegistrationId = viewModel.getAppointment()?.patientRegId!!
+        if (viewModel.appointment != null && viewModel.appointment?.appointmentId != null && viewModel.appointment?.patientRegId != null){
+            val appointmentId = viewModel.appointment?.appointmentId!!
+            val patientRegistrationId = viewModel.appointment?.patientRegId!!
             viewModel.fetchPatientProfile(appointmentId, patientRegistrationId)
         }
 

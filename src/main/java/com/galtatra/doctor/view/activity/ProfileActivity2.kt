@@ -70,7 +70,7 @@ class ProfileActivity2 : BaseActivity() {
 
     }
 
-    private fun onBasicDetailsUpdated(state: NetworkState<String>) {
+    private fun onBasicDetailsUpdated(state: NetworkState<String?>) {
         when (state) {
             is NetworkState.Success -> {
                 state.data?.let {
@@ -86,13 +86,14 @@ class ProfileActivity2 : BaseActivity() {
             is NetworkState.Error -> {
                 onError(state)
             }
+            else -> {}
         }
     }
 
     /**
      * A null state matches no branch and does nothing.
      */
-    private fun onProfilePicChange(state: NetworkState<String>?) {
+    private fun onProfilePicChange(state: NetworkState<String?>?) {
         when (state) {
             is NetworkState.Success -> {
                 state.data?.let {
@@ -105,6 +106,7 @@ class ProfileActivity2 : BaseActivity() {
             is NetworkState.Error -> {
                 onError(state)
             }
+            else -> {}
         }
     }
 
@@ -116,6 +118,7 @@ class ProfileActivity2 : BaseActivity() {
             is NetworkState.Error -> {
                 onError(state)
             }
+            else -> {}
         }
     }
 

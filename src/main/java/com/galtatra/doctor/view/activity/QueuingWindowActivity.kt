@@ -356,7 +356,7 @@ class QueuingWindowActivity : BaseActivity(), Injectable {
     private fun showExitAlertDialog(listener: (dialog: DialogInterface, which: Int) -> Unit) {
         createMaterialDialog(
             this, getString(R.string.alert), getString(R.string.exit_call_alert),
-            positiveText = getText(R.string.okay), positiveClickListener = listener
+            textPositiveButton = getText(R.string.okay), positiveAction = dialogAction(listener)
         ).show()
     }
 

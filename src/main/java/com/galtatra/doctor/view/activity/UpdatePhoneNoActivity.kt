@@ -46,14 +46,14 @@ class UpdatePhoneNoActivity : BaseActivity(), Injectable {
             }
         })
 
-        findViewById<NonSwipeableViewPager>(R.id.view_pager).adapter = ViewPagerAdapter(supportFragmentManager, listOf(
+        findViewById<NonSwipeableViewPager>(R.id.viewPager).adapter = ViewPagerAdapter(supportFragmentManager, listOf(
             getString(R.string.password),
             getString(R.string.phone_no),
             getString(R.string.verify_otp)
             //to add one fragment, you have to modify this class too
         ))
 
-        findViewById<NonSwipeableViewPager>(R.id.view_pager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        findViewById<NonSwipeableViewPager>(R.id.viewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
             }
@@ -98,9 +98,9 @@ class UpdatePhoneNoActivity : BaseActivity(), Injectable {
 
     override fun onBackPressed() {
         // Back goes to the previous page first and leaves the screen only from page 0.
-        if (findViewById<NonSwipeableViewPager>(R.id.view_pager).currentItem != 0) {
-            findViewById<NonSwipeableViewPager>(R.id.view_pager).currentItem =
-                findViewById<NonSwipeableViewPager>(R.id.view_pager).currentItem - 1
+        if (findViewById<NonSwipeableViewPager>(R.id.viewPager).currentItem != 0) {
+            findViewById<NonSwipeableViewPager>(R.id.viewPager).currentItem =
+                findViewById<NonSwipeableViewPager>(R.id.viewPager).currentItem - 1
         } else {
             super.onBackPressed()
         }
@@ -109,11 +109,11 @@ class UpdatePhoneNoActivity : BaseActivity(), Injectable {
     private fun navigateUp() {
         // Without an adapter the Int.MIN_VALUE fallback makes this check false, so the page does
         // not move. With the adapter, the count is 3, so pages 0–2 always pass.
-        if (findViewById<NonSwipeableViewPager>(R.id.view_pager).currentItem < (findViewById<NonSwipeableViewPager>(R.id.view_pager).adapter?.count
+        if (findViewById<NonSwipeableViewPager>(R.id.viewPager).currentItem < (findViewById<NonSwipeableViewPager>(R.id.viewPager).adapter?.count
                 ?: Int.MIN_VALUE)
         ) {
-            findViewById<NonSwipeableViewPager>(R.id.view_pager).currentItem =
-                findViewById<NonSwipeableViewPager>(R.id.view_pager).currentItem + 1
+            findViewById<NonSwipeableViewPager>(R.id.viewPager).currentItem =
+                findViewById<NonSwipeableViewPager>(R.id.viewPager).currentItem + 1
         }
     }
 

@@ -174,7 +174,7 @@ class ViewAllPrescription : AppCompatActivity() {
         if (!isPermissionGranted(grantResults)) return
 
         if (requestCode == REQUEST_PERM_STORAGE) {
-            viewModel.prescriptionFile?.apply {
+            viewModel.getPrescriptionFile()?.apply {
                 // The result is ignored, so a download resumed here shows no download_started
                 // toast.
                 downloadPrescription(this)

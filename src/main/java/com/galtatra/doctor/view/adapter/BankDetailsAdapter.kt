@@ -41,7 +41,7 @@ class BankDetailsAdapter(
                     ),
                     Pair(
                         resources.getString(R.string.ifsc_code),
-                        details.IFSCCode ?: ""
+                        details.iFSCCode ?: ""
                     ),
                     Pair(
                         resources.getString(R.string.bank_name),

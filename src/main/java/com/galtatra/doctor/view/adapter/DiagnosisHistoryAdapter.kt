@@ -18,7 +18,7 @@ import com.galtatra.doctor.util.DateTime
  */
 class DiagnosisHistoryAdapter(
     private val history: List<PatientHistoryUi>,
-    private val clickAction: (String) -> Unit
+    private val clickAction: (String?) -> Unit
 ) : RecyclerView.Adapter<DiagnosisHistoryAdapter.ViewHolder>() {
 
   companion object {
@@ -33,36 +33,36 @@ class DiagnosisHistoryAdapter(
      * so history rows must carry all three.
      */
     fun bind(history: PatientHistoryUi, listener: View.OnClickListener) {
-      itemView.findViewById<AppCompatTextView>(R.id.tv_name_heading).text =
+      itemView.findViewById<AppCompatTextView>(R.id.tvNameHeading).text =
           requireNotNull(history.nameHeading)
-      itemView.findViewById<AppCompatTextView>(R.id.tv_name).text = history.title
-      itemView.findViewById<AppCompatTextView>(R.id.tv_date_heading).text =
+      itemView.findViewById<AppCompatTextView>(R.id.tvName).text = history.title
+      itemView.findViewById<AppCompatTextView>(R.id.tvDateHeading).text =
           requireNotNull(history.dateHeading)
-      itemView.findViewById<AppCompatTextView>(R.id.tv_date).text =
+      itemView.findViewById<AppCompatTextView>(R.id.tvDate).text =
           DateTime.formatDateTime(history.updatedOn, "dd-MMM-yyyy") ?: ""
-      itemView.findViewById<AppCompatTextView>(R.id.tv_description_heading).text =
+      itemView.findViewById<AppCompatTextView>(R.id.tvDescriptionHeading).text =
           requireNotNull(history.descriptionHeading)
       // The prescription label appears only when file is non-null and non-empty; otherwise the
       // text is cleared so a recycled holder shows nothing.
       var description = ""
       history.file?.let { if (it.isNotEmpty()) description = itemView.context.getString(R.string.prescription) }
-      itemView.findViewById<AppCompatTextView>(R.id.tv_description).text = description
-      itemView.findViewById<AppCompatTextView>(R.id.tv_description).setOnClickListener(listener)
+      itemView.findViewById<AppCompatTextView>(R.id.tvDescription).text = description
+      itemView.findViewById<AppCompatTextView>(R.id.tvDescription).setOnClickListener(listener)
       // Both branches set visibility because holders are recycled and may still hold the other
       // state.
       if (history.brandHeading != null) {
-        itemView.findViewById<AppCompatTextView>(R.id.tv_brand_heading).text =
+        itemView.findViewById<AppCompatTextView>(R.id.tvBrandHeading).text =
             history.brandHeading
         // Brands are joined without spaces, so ["A", "B"] shows "A,B". Null brands show " NA".
-        itemView.findViewById<AppCompatTextView>(R.id.tv_brand).text =
+        itemView.findViewById<AppCompatTextView>(R.id.tvBrand).text =
             history.brands?.joinToString(",") ?: " NA"
-        itemView.findViewById<AppCompatTextView>(R.id.tv_brand_heading).visibility =
+        itemView.findViewById<AppCompatTextView>(R.id.tvBrandHeading).visibility =
             View.VISIBLE
-        itemView.findViewById<AppCompatTextView>(R.id.tv_brand).visibility = View.VISIBLE
+        itemView.findViewById<AppCompatTextView>(R.id.tvBrand).visibility = View.VISIBLE
       } else {
-        itemView.findViewById<AppCompatTextView>(R.id.tv_brand_heading).visibility =
+        itemView.findViewById<AppCompatTextView>(R.id.tvBrandHeading).visibility =
             View.GONE
-        itemView.findViewById<AppCompatTextView>(R.id.tv_brand).visibility = View.GONE
+        itemView.findViewById<AppCompatTextView>(R.id.tvBrand).visibility = View.GONE
       }
     }
 

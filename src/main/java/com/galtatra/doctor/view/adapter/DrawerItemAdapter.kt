@@ -17,8 +17,8 @@ class DrawerItemAdapter(
 
   class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val parent: View = itemView.findViewById(R.id.parent)
-    private val tvTitle: TextView = itemView.findViewById(R.id.tv_title)
-    private val imageView: ImageView = itemView.findViewById(R.id.image_view)
+    private val tvTitle: TextView = itemView.findViewById(R.id.tvTitle)
+    private val imageView: ImageView = itemView.findViewById(R.id.imageView)
 
     fun bind(title: String, resource: Int, listener: View.OnClickListener) {
       parent.setOnClickListener(listener)

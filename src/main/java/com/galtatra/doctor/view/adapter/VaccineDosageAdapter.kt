@@ -60,8 +60,8 @@ class VaccineDosageAdapter(private val action: (VaccineDosage) -> Unit) :
                 binding.tvSeparator.isVisible = !dosage.endDate?.trim().isNullOrEmpty()
             }
             // Hidden when doseStatus is null or empty, but the click listener is still attached.
-            binding.tvStatus.isVisible = !dosage.doseStatus.isNullOrEmpty()
-            binding.tvStatus.text = dosage.doseStatus ?: ""
+            binding.tvStatus.isVisible = !dosage.getDoseStatus().isNullOrEmpty()
+            binding.tvStatus.text = dosage.getDoseStatus() ?: ""
             binding.tvStatus.setOnClickListener(listener)
         }
 

@@ -185,7 +185,7 @@ class AddMedicineFragment : Fragment() {
         // The click position indexes viewModel.searchMedicineState's current list in
         // showDosageDialog. This relies on the adapter being filled from that same list in the
         // same order.
-        view.findViewById<AppCompatAutoCompleteTextView>(R.id.edit_text).setOnItemClickListener { parent, view, position, id ->
+        view.findViewById<AppCompatAutoCompleteTextView>(R.id.editText).setOnItemClickListener { parent, view, position, id ->
             showDosageDialog(position)
         }
 
@@ -194,9 +194,9 @@ class AddMedicineFragment : Fragment() {
             android.R.layout.simple_dropdown_item_1line,
             ArrayList()
         )
-        view.findViewById<AppCompatAutoCompleteTextView>(R.id.edit_text).setAdapter(adapter)
+        view.findViewById<AppCompatAutoCompleteTextView>(R.id.editText).setAdapter(adapter)
 
-        view.findViewById<AppCompatAutoCompleteTextView>(R.id.edit_text).addTextChangedListener(object : TextWatcher{
+        view.findViewById<AppCompatAutoCompleteTextView>(R.id.editText).addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -259,11 +259,11 @@ class AddMedicineFragment : Fragment() {
         view.findViewById<MaterialButton>(R.id.btn_add_new).setOnClickListener {
             showAddNewSuggestionDialog(NewSuggestionUiModel(
                 title = getString(R.string.add_new_medicine),
-                suggestionHint = getString(R.string.medicine_name),
-                categoryHint = getString(R.string.type_medicine_name),
-                descriptionHint = getString(R.string.medicine_description),
-                descriptionInfo = getString(R.string.description_hint),
-                mode = "medicine_suggestion"
+                nameTitle = getString(R.string.medicine_name),
+                nameHint = getString(R.string.type_medicine_name),
+                descriptionTitle = getString(R.string.medicine_description),
+                descriptionHint = getString(R.string.description_hint),
+                type = "medicine_suggestion"
             ))
         }
 
@@ -288,6 +288,7 @@ class AddMedicineFragment : Fragment() {
                 is NetworkState.Error -> {
                     (activity as? BaseActivity)?.onError(state)
                 }
+                else -> {}
             }
         })
 
@@ -320,7 +321,7 @@ class AddMedicineFragment : Fragment() {
         // The search runs only after typing pauses for 500 ms and the text has at least 2
         // characters. debounce emits off the main thread, so observeOn brings the result back
         // before the ViewModel is called.
-        val disposableTemp = view.findViewById<AppCompatAutoCompleteTextView>(R.id.edit_text).textChanges()
+        val disposableTemp = view.findViewById<AppCompatAutoCompleteTextView>(R.id.editText).textChanges()
             .debounce(500, TimeUnit.MILLISECONDS)
             .filter {
                 it.length > 1
@@ -357,7 +358,7 @@ class AddMedicineFragment : Fragment() {
         view?.apply {
             // Each change of selection also clears the search text and rebuilds every chip from
             // the list.
-            findViewById<AppCompatAutoCompleteTextView>(R.id.edit_text).setText("")
+            findViewById<AppCompatAutoCompleteTextView>(R.id.editText).setText("")
             findViewById<ChipGroup>(R.id.chip_group_selected).removeAllViews()
             if (list.isEmpty()) {
                 findViewById<ChipGroup>(R.id.chip_group_selected).visibility = View.GONE
@@ -420,7 +421,7 @@ class AddMedicineFragment : Fragment() {
     }
 
     private fun showDosageDialog(pos: Int) {
-        view?.findViewById<AppCompatAutoCompleteTextView>(R.id.edit_text)?.setText("")
+        view?.findViewById<AppCompatAutoCompleteTextView>(R.id.editText)?.setText("")
         // The chosen form is matched by its toString() against the field text, so this must stay
         // in step with setDefaults, which fills the field with the same toString(). If the text
         // matches no form, the field shows an error and no dialog opens.
@@ -671,7 +672,7 @@ class AddMedicineFragment : Fragment() {
 
         // The sheet title uses the first slot's date, converted from "yyyy-MM-dd HH:mm:ss" to "dd
         // MMM yyyy".
-        val slotDate = DateTime.formatDate(slots.firstOrNull()?.dateOfAppointment, "dd MMM yyyy", "yyyy-MM-dd HH:mm:ss")
+        val slotDate = DateTime.formatDate(slots.firstOrNull()?.dateOfAppointment, "dd MMM yyyy", arrayOf("yyyy-MM-dd HH:mm:ss"))
         val title = "${getString(R.string.available_slots)} ($slotDate)"
         val chipItems = slots.map { slot ->
             ChipItem(
@@ -683,7 +684,7 @@ class AddMedicineFragment : Fragment() {
         ChipGroupBottomSheet(
                 title = title,
                 items = chipItems,
-                onClick = {
+                action = {
                     val selectedSlot = slots.firstOrNull { slot -> slot.slotTiming == it.text && slot.slotId == it.id }
                     if (selectedSlot != null)
                         viewModel.addFollowUpSlot(selectedSlot)
@@ -710,7 +711,7 @@ class AddMedicineFragment : Fragment() {
         }
 
         // The slot date is accepted either with or without a time part.
-        val slotDate = DateTime.formatDate(slot.dateOfAppointment, "dd MMM yyyy", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")
+        val slotDate = DateTime.formatDate(slot.dateOfAppointment, "dd MMM yyyy", arrayOf("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"))
         view?.findViewById<TextInputEditText>(R.id.et_follow_up)?.setText(slotDate)
         view?.findViewById<ChipGroup>(R.id.chip_group_slots)?.removeAllViews()
         val chip = Chip(context)

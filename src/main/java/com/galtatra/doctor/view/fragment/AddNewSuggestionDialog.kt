@@ -28,7 +28,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -140,7 +140,7 @@ class AddNewSuggestionDialog : DialogFragment() {
                 val name =
                     dialogView.findViewById<TextInputEditText>(R.id.et_suggestion_name).text?.toString()
 
-                val isMedBrand = dialogView.findViewById<CheckBox>(R.id.cb_is_med_brand).isChecked
+                val isMedBrand = dialogView.findViewById<CheckBox>(R.id.cb_is_med_brand_true).isChecked
                 val selectedSalts = viewModel.selectedSalts.value
 
                 // The name is checked first, so a missing salt is reported only once a name is
@@ -182,7 +182,7 @@ class AddNewSuggestionDialog : DialogFragment() {
 
         // textChanges emits the current text at once; the length filter drops that and any query
         // under two characters.
-        val d = RxTextView.textChanges(field)
+        val d = field.textChanges()
             .debounce(500, TimeUnit.MILLISECONDS)
             .filter {
                 it.length > 1
@@ -195,9 +195,9 @@ class AddNewSuggestionDialog : DialogFragment() {
     }
 
     private fun initAddMedicineView(view: View) {
-        view.findViewById<CheckBox>(R.id.cb_is_med_brand)?.visibility = View.VISIBLE
+        view.findViewById<CheckBox>(R.id.cb_is_med_brand_true)?.visibility = View.VISIBLE
 
-        view.findViewById<CheckBox>(R.id.cb_is_med_brand)?.setOnCheckedChangeListener { _, isChecked ->
+        view.findViewById<CheckBox>(R.id.cb_is_med_brand_true)?.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) showSaltNameView(view) else hideSaltNameView(view)
         }
 

@@ -32,7 +32,7 @@ import com.galtatra.doctor.view.commons.NoFilterArrayAdapter
 import com.galtatra.doctor.view.extensions.snackbar
 import com.galtatra.doctor.viewModel.AddPrescriptionsViewModel
 import com.google.android.material.chip.Chip
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -178,7 +178,7 @@ class AddPrescriptionsFragment : Fragment() {
 
         // In edit mode the existing prescription is loaded into the selection. This runs after the
         // type view has registered its observers.
-        if (viewModel.isEditPrescription())
+        if (viewModel.isEditPrescription)
             editPrescriptions(type)
     }
 
@@ -421,7 +421,7 @@ class AddPrescriptionsFragment : Fragment() {
     }
 
     private fun addTextChangeListener(view: View, type: String) {
-        val observable = RxTextView.textChanges(view.edit_text)
+        val observable = view.edit_text.textChanges()
         // Search results are cleared before the new stream is subscribed.
         viewModel.clearSearch()
         // textChanges emits the current text on subscription, then each change. Debounce waits for
@@ -497,7 +497,7 @@ class AddPrescriptionsFragment : Fragment() {
             else {
                 // Diseases come in groups. All group lists are merged into one SuggestionUiModel,
                 // so groups of 3 and 2 become one entry with 5.
-                val newList = mutableListOf<SuggestionUiModel>()
+                val newList = mutableListOf<PrescriptionUiModel>()
                 suggestions.forEach {
                     newList.addAll(it.list)
                 }
@@ -552,7 +552,7 @@ class AddPrescriptionsFragment : Fragment() {
             (adapter as? SuggestionAdapter)?.run {
                 // Same merging as the deprecated path: every group's list is joined into a single
                 // suggestion entry.
-                val newList = mutableListOf<SuggestionUiModel>()
+                val newList = mutableListOf<PrescriptionUiModel>()
                 suggestions.forEach {
                     newList.addAll(it.list)
                 }

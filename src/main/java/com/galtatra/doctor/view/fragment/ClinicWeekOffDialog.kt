@@ -52,13 +52,13 @@ class ClinicWeekOffDialog: DialogFragment() {
         // The order must match the indices in setWeekOfDays, e.g. Monday and Friday checked gives
         // [1, 5].
         val state = listOf(
-            viewDay.findViewById<MaterialCheckBox>(R.id.cb_sun).isChecked,
-            viewDay.findViewById<MaterialCheckBox>(R.id.cb_mon).isChecked,
-            viewDay.findViewById<MaterialCheckBox>(R.id.cb_tue).isChecked,
-            viewDay.findViewById<MaterialCheckBox>(R.id.cb_wed).isChecked,
-            viewDay.findViewById<MaterialCheckBox>(R.id.cb_thr).isChecked,
-            viewDay.findViewById<MaterialCheckBox>(R.id.cb_fri).isChecked,
-            viewDay.findViewById<MaterialCheckBox>(R.id.cb_sat).isChecked
+            viewDay.findViewById<MaterialCheckBox>(R.id.cbSun).isChecked,
+            viewDay.findViewById<MaterialCheckBox>(R.id.cbMon).isChecked,
+            viewDay.findViewById<MaterialCheckBox>(R.id.cbTue).isChecked,
+            viewDay.findViewById<MaterialCheckBox>(R.id.cbWed).isChecked,
+            viewDay.findViewById<MaterialCheckBox>(R.id.cbThr).isChecked,
+            viewDay.findViewById<MaterialCheckBox>(R.id.cbFri).isChecked,
+            viewDay.findViewById<MaterialCheckBox>(R.id.cbSat).isChecked
         )
         // Day indices of the checked boxes, starting with Sunday as 0
         viewModel.setWeekOffDays(
@@ -72,13 +72,13 @@ class ClinicWeekOffDialog: DialogFragment() {
     ) {
         // Index 0 is Sunday through 6 as Saturday, the same order onConfirm reads the boxes.
         when(day) {
-            0 -> viewDay.findViewById<MaterialCheckBox>(R.id.cb_sun).isChecked = true
-            1 -> viewDay.findViewById<MaterialCheckBox>(R.id.cb_mon).isChecked = true
-            2 -> viewDay.findViewById<MaterialCheckBox>(R.id.cb_tue).isChecked = true
-            3 -> viewDay.findViewById<MaterialCheckBox>(R.id.cb_wed).isChecked = true
-            4 -> viewDay.findViewById<MaterialCheckBox>(R.id.cb_thr).isChecked = true
-            5 -> viewDay.findViewById<MaterialCheckBox>(R.id.cb_fri).isChecked = true
-            6 -> viewDay.findViewById<MaterialCheckBox>(R.id.cb_sat).isChecked = true
+            0 -> viewDay.findViewById<MaterialCheckBox>(R.id.cbSun).isChecked = true
+            1 -> viewDay.findViewById<MaterialCheckBox>(R.id.cbMon).isChecked = true
+            2 -> viewDay.findViewById<MaterialCheckBox>(R.id.cbTue).isChecked = true
+            3 -> viewDay.findViewById<MaterialCheckBox>(R.id.cbWed).isChecked = true
+            4 -> viewDay.findViewById<MaterialCheckBox>(R.id.cbThr).isChecked = true
+            5 -> viewDay.findViewById<MaterialCheckBox>(R.id.cbFri).isChecked = true
+            6 -> viewDay.findViewById<MaterialCheckBox>(R.id.cbSat).isChecked = true
             else -> {
                 throw IllegalStateException("Unexpected value $day")
             }

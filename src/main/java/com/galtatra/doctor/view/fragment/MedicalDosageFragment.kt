@@ -78,7 +78,7 @@ class MedicalDosageFragment(
         // because onCreateView has returned the view.
         setDefaultValues()
 
-        view.findViewById<MaterialButton>(R.id.btn_save)
+        view.findViewById<MaterialButton>(R.id.btnSave)
             .setOnClickListener {
                 addMedicineDosage(view)
             }
@@ -91,60 +91,60 @@ class MedicalDosageFragment(
                 arrayOf("yyyy-MM-dd'T'HH:mm:ss"),
                 "dd-MM-yyyy"
             )
-            view.findViewById<TextInputEditText>(R.id.et_start_date).setText(date ?: "")
+            view.findViewById<TextInputEditText>(R.id.etStartDate).setText(date ?: "")
         }
     }
 
     private fun init(view: View) {
-        val tvHeading = view.findViewById<AppCompatTextView>(R.id.tv_heading)
+        val tvHeading = view.findViewById<AppCompatTextView>(R.id.tvHeading)
         tvHeading.text = createDosageTitleSpan(selectedMed.text)
 
-        val etDosageUnit = view.findViewById<AutoCompleteTextView>(R.id.et_dosage_unit)
+        val etDosageUnit = view.findViewById<AutoCompleteTextView>(R.id.etDosageUnit)
         val measurementUnit = dosage.measurementUnit.toMutableList()
         etDosageUnit.setAdapter(NoFilterArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, measurementUnit))
         etDosageUnit.doOnTextChanged { text, start, before, count ->
-            view.findViewById<TextInputLayout>(R.id.til_dosage_unit).clearError()
+            view.findViewById<TextInputLayout>(R.id.tilDosageUnit).clearError()
         }
 
-        val etMedDuration = view.findViewById<AutoCompleteTextView>(R.id.et_med_duration)
+        val etMedDuration = view.findViewById<AutoCompleteTextView>(R.id.etMedDuration)
         etMedDuration.setAdapter(NoFilterArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, durations))
         etMedDuration.doOnTextChanged { text, start, before, count ->
-            view.findViewById<TextInputLayout>(R.id.til_med_duration).clearError()
+            view.findViewById<TextInputLayout>(R.id.tilMedDuration).clearError()
         }
 
-        val etDailyIntakeOrder = view.findViewById<AutoCompleteTextView>(R.id.et_daily_intake_order)
+        val etDailyIntakeOrder = view.findViewById<AutoCompleteTextView>(R.id.etDailyIntakeOrder)
         val medicineIntakeOrder = dosage.intakeOrder.toMutableList()
         etDailyIntakeOrder.setAdapter(NoFilterArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, medicineIntakeOrder))
         // Changing the intake order also clears any start time error.
         etDailyIntakeOrder.doOnTextChanged { text, start, before, count ->
-            view.findViewById<TextInputLayout>(R.id.til_daily_intake_order).clearError()
-            view.findViewById<TextInputLayout>(R.id.til_start_time).clearError()
+            view.findViewById<TextInputLayout>(R.id.tilDailyIntakeOrder).clearError()
+            view.findViewById<TextInputLayout>(R.id.tilStartTime).clearError()
         }
 
-        val etRouteAdmin = view.findViewById<AutoCompleteTextView>(R.id.et_route_admin)
+        val etRouteAdmin = view.findViewById<AutoCompleteTextView>(R.id.etRouteAdmin)
         val medicineRoutes = dosage.routes.toMutableList()
         etRouteAdmin.setAdapter(NoFilterArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, medicineRoutes))
         etRouteAdmin.doOnTextChanged { text, start, before, count ->
-            view.findViewById<TextInputLayout>(R.id.til_route_admin).clearError()
+            view.findViewById<TextInputLayout>(R.id.tilRouteAdmin).clearError()
         }
 
-        view.findViewById<TextInputEditText>(R.id.et_start_date)
+        view.findViewById<TextInputEditText>(R.id.etStartDate)
             .setOnClickListener {
                 showDatePicker(view)
             }
-        view.findViewById<TextInputEditText>(R.id.et_start_time)
+        view.findViewById<TextInputEditText>(R.id.etStartTime)
             .setOnClickListener {
                 showTimePiker(view)
             }
 
-        view.findViewById<TextInputEditText>(R.id.et_dosage_amount).doOnTextChanged { text, start, before, count ->
-            view.findViewById<TextInputLayout>(R.id.til_dosage_amount).clearError()
+        view.findViewById<TextInputEditText>(R.id.etDosageAmount).doOnTextChanged { text, start, before, count ->
+            view.findViewById<TextInputLayout>(R.id.tilDosageAmount).clearError()
         }
-        view.findViewById<TextInputEditText>(R.id.et_start_date).doOnTextChanged { text, start, before, count ->
-            view.findViewById<TextInputLayout>(R.id.til_start_date).clearError()
+        view.findViewById<TextInputEditText>(R.id.etStartDate).doOnTextChanged { text, start, before, count ->
+            view.findViewById<TextInputLayout>(R.id.tilStartDate).clearError()
         }
-        view.findViewById<TextInputEditText>(R.id.et_start_time).doOnTextChanged { text, start, before, count ->
-            view.findViewById<TextInputLayout>(R.id.til_start_time).clearError()
+        view.findViewById<TextInputEditText>(R.id.etStartTime).doOnTextChanged { text, start, before, count ->
+            view.findViewById<TextInputLayout>(R.id.tilStartTime).clearError()
         }
     }
 
@@ -152,11 +152,11 @@ class MedicalDosageFragment(
         // Defaults: the unit whose id equals the form's default unit, the intake order whose name
         // starts with "bid - twice a day", and the first route. Each falls back to empty text when
         // nothing matches.
-        getView()?.findViewById<AutoCompleteTextView>(R.id.et_dosage_unit)?.setText(dosage.measurementUnit.find { it.id == form.defaultUnit }?.toString() ?: "")
-        getView()?.findViewById<AutoCompleteTextView>(R.id.et_daily_intake_order)?.setText(
+        getView()?.findViewById<AutoCompleteTextView>(R.id.etDosageUnit)?.setText(dosage.measurementUnit.find { it.id == form.defaultUnit }?.toString() ?: "")
+        getView()?.findViewById<AutoCompleteTextView>(R.id.etDailyIntakeOrder)?.setText(
             dosage.intakeOrder.find { it.name?.startsWith("bid - twice a day") ?: false }?.toString() ?: ""
         )
-        getView()?.findViewById<AutoCompleteTextView>(R.id.et_route_admin)?.setText(dosage.routes.firstOrNull()?.toString() ?: "")
+        getView()?.findViewById<AutoCompleteTextView>(R.id.etRouteAdmin)?.setText(dosage.routes.firstOrNull()?.toString() ?: "")
     }
 
     private fun createDosageTitleSpan(text: String) :CharSequence {
@@ -172,17 +172,17 @@ class MedicalDosageFragment(
     }
 
     private fun addMedicineDosage(view: View) {
-        val dosageAmount = view.findViewById<TextInputEditText>(R.id.et_dosage_amount).text?.toString() ?: ""
+        val dosageAmount = view.findViewById<TextInputEditText>(R.id.etDosageAmount).text?.toString() ?: ""
         // Selections are matched by exact toString() equality with the field text. Text typed by
         // hand that matches no entry gives null.
-        val dosageUnit = dosage.measurementUnit.find { unit ->  unit.toString() == view.findViewById<AutoCompleteTextView>(R.id.et_dosage_unit).text?.toString() }
-        val startDate = view.findViewById<TextInputEditText>(R.id.et_start_date).text?.toString() ?: ""
-        val durationText = view.findViewById<AutoCompleteTextView>(R.id.et_med_duration).text?.toString()
+        val dosageUnit = dosage.measurementUnit.find { unit ->  unit.toString() == view.findViewById<AutoCompleteTextView>(R.id.etDosageUnit).text?.toString() }
+        val startDate = view.findViewById<TextInputEditText>(R.id.etStartDate).text?.toString() ?: ""
+        val durationText = view.findViewById<AutoCompleteTextView>(R.id.etMedDuration).text?.toString()
         // Duration is not checked by validate(), so a null match here is allowed.
         val durationMedicine = durations.find { it.toString() == durationText }
-        val dailyIntakeOrder = dosage.intakeOrder.find { it.toString() == view.findViewById<AutoCompleteTextView>(R.id.et_daily_intake_order).text.toString() }
-        val startTime = view.findViewById<TextInputEditText>(R.id.et_start_time).text?.toString() ?: ""
-        val medicineRoute = dosage.routes.find { it.toString() == view.findViewById<AutoCompleteTextView>(R.id.et_route_admin).text.toString() }
+        val dailyIntakeOrder = dosage.intakeOrder.find { it.toString() == view.findViewById<AutoCompleteTextView>(R.id.etDailyIntakeOrder).text.toString() }
+        val startTime = view.findViewById<TextInputEditText>(R.id.etStartTime).text?.toString() ?: ""
+        val medicineRoute = dosage.routes.find { it.toString() == view.findViewById<AutoCompleteTextView>(R.id.etRouteAdmin).text.toString() }
 
         if (!validate(dosageAmount, dosageUnit, startDate, medicineRoute)) {
             return
@@ -207,21 +207,21 @@ class MedicalDosageFragment(
         // brand 7 becomes "7_". Any other type ends the save silently and leaves the dialog open.
         val medicineId = getMedicineId(selectedMed) ?: return
         val newDosageWithExtraInfo = Dosage(
-            formId = form.id,
-            medicineId = medicineId,
-            amount = dosageAmount,
+            form = form.id,
+            medicinesId = medicineId,
+            dosageAmount = dosageAmount,
             intakeOrderId = dailyIntakeOrder?.id,
-            routesAdministrationId = medicineRoute?.id!!,
-            doseUnitId = dosageUnit?.id!!,
+            routedAdmin = medicineRoute?.id!!,
+            unit = dosageUnit?.id!!,
             startDate = startDateForRequest,
             endDate = endDateForRequest,
-            startTime = startTime,
-            medicineName = selectedMed.text,
+            time = startTime,
+            medName = selectedMed.text,
 
-            intakeOrder = intakeOrder,
-            routes = route,
-            form = formName,
-            doseUnit = unitName
+            intakeOrderName = intakeOrder,
+            routedAdminName = route,
+            doseFormName = formName,
+            dosageUnitName = unitName
         )
         viewModel.addDosage(newDosageWithExtraInfo)
 
@@ -234,26 +234,26 @@ class MedicalDosageFragment(
 
         /* If the user didn't write anything on dosage amount text field or the value is not greater then zero this function will return false. */
         if (dosageAmount.isEmpty() || dosageAmount.toInt() < 1) {
-            getView()?.findViewById<TextInputLayout>(R.id.til_dosage_amount)
+            getView()?.findViewById<TextInputLayout>(R.id.tilDosageAmount)
                 ?.error = getString(R.string.dosage_amount_error)
             isValid = false
             return isValid
         }
 
         if (dosageUnit == null) {
-            getView()?.findViewById<TextInputLayout>(R.id.til_dosage_unit)?.error =
+            getView()?.findViewById<TextInputLayout>(R.id.tilDosageUnit)?.error =
                 getString(R.string.dosage_unit_error)
             isValid = false
             return isValid
         }
         if (startDate.isEmpty()) {
-            getView()?.findViewById<TextInputLayout>(R.id.til_start_date)?.error =
+            getView()?.findViewById<TextInputLayout>(R.id.tilStartDate)?.error =
                 getString(R.string.start_date_error)
             isValid = false
             return isValid
         }
         if (route == null) {
-            getView()?.findViewById<TextInputLayout>(R.id.til_route_admin)?.error =
+            getView()?.findViewById<TextInputLayout>(R.id.tilRouteAdmin)?.error =
                 getString(R.string.route_admin_error)
             isValid = false
             return isValid
@@ -279,7 +279,7 @@ class MedicalDosageFragment(
             // Calendar months start at 0, so the picked month is shifted by 1 for display. January
             // (0) is shown as 1.
             val date = String.format(getString(R.string.date_format), dayOfMonth, month + 1, year)
-            view.findViewById<TextInputEditText>(R.id.et_start_date).setText(date)
+            view.findViewById<TextInputEditText>(R.id.etStartDate).setText(date)
         }
         DatePickerDialog.newInstance(
             day, month, year,
@@ -291,7 +291,7 @@ class MedicalDosageFragment(
     private fun showTimePiker(view: View) {
         val timePicker = TimePickerDialog.OnTimeSetListener { timePicker, hour, minute ->
             val time = String.format(getString(R.string.time_format), hour, minute)
-            view.findViewById<TextInputEditText>(R.id.et_start_time).setText(time)
+            view.findViewById<TextInputEditText>(R.id.etStartTime).setText(time)
         }
         val calendar = Calendar.getInstance()
         val hour = calendar.get(Calendar.HOUR_OF_DAY)

@@ -138,7 +138,7 @@ class PatientDocumentsFragment : BaseFragment(), Injectable {
                                 if (p_RegId != null) {
                                     // Inside apply, id is the chip's own id, which is the parsed
                                     // testId set above.
-                                    viewModel.patientDocumentedReport(p_RegId, id)
+                                    viewModel.patientDocumentedReport(p_RegId, id.toLong())
                                 }
                             }
                         }

@@ -101,20 +101,20 @@ class PatientProfileDetailsFragment : BaseFragment(), Injectable {
 
             PatientProfileUi(
                 heading = "Basic Details",
-                basicDetails = basicDetails,
-                isExpand = true
+                items = basicDetails,
+                isExpanded = true
             ),
 
             PatientProfileUi(
                 heading = "Personal Details",
-                basicDetails = personalDetails
+                items = personalDetails
             ),
 
             if (profile.isOnGoingPregnancy == true) PatientProfileUi(
                 heading = "Pregnancy",
-                basicDetails = emptyList(),
+                items = emptyList(),
                 isClickable = true,
-                clickListener = {
+                clickAction = {
                     activity?.let {
                         // Ids go in as nullable Serializable extras, so the receiver may get null.
                         startActivity(
@@ -134,24 +134,24 @@ class PatientProfileDetailsFragment : BaseFragment(), Injectable {
 
             PatientProfileUi(
                 heading = "Prescriptions",
-                prescription = prescriptions
+                medicalRecords = prescriptions
             ),
 
             PatientProfileUi(
                 heading = "Drug Allergies",
-                prescription = drugAllergies
+                medicalRecords = drugAllergies
             ),
 
             PatientProfileUi(
                 heading = "General Allergies",
-                prescription = allergies
+                medicalRecords = allergies
             ),
 
             PatientProfileUi(
                 heading = "Diseases & Drug History",
                 isClickable = true,
-                basicDetails = emptyList(),
-                clickListener = {
+                items = emptyList(),
+                clickAction = {
                     activity?.let {
                         startActivity(
                             Intent(it, DiagnosisHistoryActivity::class.java)
@@ -177,7 +177,7 @@ class PatientProfileDetailsFragment : BaseFragment(), Injectable {
                 val adapter = PatientProfileAdapter { item ->
                     showPrescriptionDocument(item)
                 }
-                with(it.findViewById<RecyclerView>(R.id.recycler_view_pres)) {
+                with(it.findViewById<RecyclerView>(R.id.recyclerView_pres)) {
                     layoutManager = LinearLayoutManager(context)
                     this.adapter = adapter
                 }
@@ -199,13 +199,13 @@ class PatientProfileDetailsFragment : BaseFragment(), Injectable {
 
     override fun showProgress() {
         view?.findViewById<SpinKitView>(R.id.progress_bar)?.visibility = View.VISIBLE
-        view?.findViewById<RecyclerView>(R.id.recycler_view_pres)?.visibility = View.GONE
+        view?.findViewById<RecyclerView>(R.id.recyclerView_pres)?.visibility = View.GONE
         view?.findViewById<MaterialButton>(R.id.btn_add_prescription)?.visibility = View.GONE
     }
 
     override fun hideProgress() {
         view?.findViewById<SpinKitView>(R.id.progress_bar)?.visibility = View.GONE
-        view?.findViewById<RecyclerView>(R.id.recycler_view_pres)?.visibility = View.VISIBLE
+        view?.findViewById<RecyclerView>(R.id.recyclerView_pres)?.visibility = View.VISIBLE
         // showProgress hides the add button, so it is restored here by the same rule used in
         // onViewCreated.
         val showAddButton = viewModel.appointment?.canAddPrescription() == true &&
@@ -228,7 +228,7 @@ class PatientProfileDetailsFragment : BaseFragment(), Injectable {
         "Sleeping Hours" to (profile.sleepingHrs ?: "--"),
         "Race" to profile.raceFormatted,
         "Eye Color" to profile.eyeColorFormatted,
-        "Smoker" to (profile.isSmoker() ?: "--"),
+        "Smoker" to (profile.isSmoker ?: "--"),
         "Sports" to "--"
     )
 
@@ -248,8 +248,8 @@ class PatientProfileDetailsFragment : BaseFragment(), Injectable {
     private fun createPrescriptionDetails(patientProfile: PatientProfile) =
         patientProfile.oldPrescriptions?.mapIndexed { index, details ->
             Item(
-                value = getString(R.string.view_prev_prescription_value).format(index + 1),
-                image = drawable,
+                text = getString(R.string.view_prev_prescription_value).format(index + 1),
+                background = drawable,
                 textColor = textColor,
                 id = details.prescriptionId
             )
@@ -257,12 +257,12 @@ class PatientProfileDetailsFragment : BaseFragment(), Injectable {
 
     private fun createDrugAllergiesView(profile: PatientProfile) =
         profile.drugAllergies?.map {
-            Item(value = it, image = drawable, textColor = textColor)
+            Item(text = it, background = drawable, textColor = textColor)
         } ?: emptyList()
 
     private fun createAllergiesView(profile: PatientProfile) =
         profile.allergies?.map {
-            Item(value = it, image = drawable, textColor = textColor)
+            Item(text = it, background = drawable, textColor = textColor)
         } ?: emptyList()
 
     private fun startAddPrescriptionActivity() {
@@ -316,7 +316,7 @@ class PatientProfileDetailsFragment : BaseFragment(), Injectable {
         }
     }
 
-    private fun onError(error: NetworkState.Error<*>) {
+    private fun onError(error: NetworkState.Error) {
         // Errors reach the user only when the host is a BaseActivity. Otherwise they are dropped.
         val activity = activity ?: return
         if (activity is BaseActivity) activity.onError(error)

@@ -108,7 +108,7 @@ class PatientVaccinationFragment : BaseFragment(), Injectable {
     }
 
     private fun handleAllVaccine(data: List<Vaccination.AllVaccination>) {
-        (binding.rvAllVaccine.adapter as AllVaccinationAdapter).submitList(data.mapToVaccineUi())
+        (binding.rvAllVaccine.adapter as AllVaccinationAdapter).submitList(mapToVaccineUi(data))
     }
 
     private fun handleNoData() {

@@ -35,7 +35,7 @@ class InvoicePageAdapter : PagingDataAdapter<PaymentTransactionList,
                 ): Boolean {
                     // Same ID means the same row, so a changed transaction updates in place
                     // instead of being removed and reinserted.
-                    return oldItem.ID == newItem.ID
+                    return oldItem.iD == newItem.iD
                 }
 
                 override fun areContentsTheSame(

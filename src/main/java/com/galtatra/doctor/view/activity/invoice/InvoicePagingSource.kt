@@ -1,6 +1,7 @@
 package com.galtatra.doctor.view.activity.invoice
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.galtatra.doctor.model.payment.PaymentTransactionList
 import com.galtatra.doctor.remote.Repository
 
@@ -50,4 +51,7 @@ class InvoicePagingSource(
             LoadResult.Error(e)
         }
     }
+
+    // A refresh starts again from page 1.
+    override fun getRefreshKey(state: PagingState<Int, PaymentTransactionList>): Int? = null
 }

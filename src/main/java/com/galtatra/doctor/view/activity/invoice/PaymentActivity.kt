@@ -66,7 +66,7 @@ class PaymentActivity : BaseActivity() {
         binding.etFromDate.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                clearError(binding.tilFromDate)
+                binding.tilFromDate.clearError()
             }
 
             override fun afterTextChanged(s: Editable?) {}
@@ -75,7 +75,7 @@ class PaymentActivity : BaseActivity() {
         binding.etToDate.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                clearError(binding.tilToDate)
+                binding.tilToDate.clearError()
             }
 
             override fun afterTextChanged(s: Editable?) {}
@@ -88,8 +88,8 @@ class PaymentActivity : BaseActivity() {
             binding.tvError.visibility =
                 View.GONE
             // The dates are stored in the view model before the list is rebuilt.
-            viewModel.setFromDate(binding.etFromDate.text.toString())
-            viewModel.setToDate(binding.etToDate.text.toString())
+            viewModel.fromDate = binding.etFromDate.text.toString()
+            viewModel.toDate = binding.etToDate.text.toString()
             getInvoiceList()
         }
 
@@ -170,19 +170,19 @@ class PaymentActivity : BaseActivity() {
         // untouched.
         val doctorId = viewModel.doctorList?.firstOrNull { it.patientName == patient }?.doctorID.also {
             if (it != null) {
-                viewModel.setDoctorId(it)
+                viewModel.doctorId = it
             }
         }
         // A clinic name resolves to a clinicId only for entries typed "clinic" and to a hospitalId
         // only for entries typed "hospital", so one of the two ids stays null for a given name.
         val clinicId = viewModel.clinicsList?.firstOrNull { it.name == clinic && it.type == "clinic" }?.id.also {
             if (it != null) {
-                viewModel.setClinicId(it)
+                viewModel.clinicId = it
             }
         }
         val patientId = viewModel.patientList?.firstOrNull { it.patientName == patient }?.patientID.also {
             if (it != null) {
-                viewModel.setPatientId(it)
+                viewModel.patientId = it
             }
         }
         val hospitalId = viewModel.clinicsList?.firstOrNull { it.name == clinic && it.type == "hospital" }?.id
@@ -250,7 +250,7 @@ class PaymentActivity : BaseActivity() {
 
     private fun setPatient(distinct: List<String>) {
         val adapter =
-            ArrayAdapter(this, R.layout.textview_layout, R.id.text_view, distinct)
+            ArrayAdapter(this, R.layout.textview_layout, R.id.textView, distinct)
         binding.etPatient.setAdapter(adapter)
         // Suggestions appear after a single typed character.
         binding.etPatient.threshold = 1
@@ -259,7 +259,7 @@ class PaymentActivity : BaseActivity() {
 
     private fun setClinics(distinct: List<String>) {
         val adapter =
-            ArrayAdapter(this, R.layout.textview_layout, R.id.text_view, distinct)
+            ArrayAdapter(this, R.layout.textview_layout, R.id.textView, distinct)
         binding.etClinic.setAdapter(adapter)
         binding.etClinic.threshold = 1
         binding.etClinic.setTextColor(Color.BLACK)

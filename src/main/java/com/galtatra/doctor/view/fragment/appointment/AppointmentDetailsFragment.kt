@@ -270,10 +270,10 @@ class AppointmentDetailsFragment : Fragment(), AppointmentDetailsAdapter.Appoint
     private fun onHasCBVAppointments(status: Boolean?) {
         // Only an explicit false hides the button; a null status still shows it.
         if (status == false) {
-            view?.findViewById<MaterialButton>(R.id.btn_virtual_clinic)?.visibility = View.GONE
+            view?.findViewById<MaterialButton>(R.id.btnVirtualClinic)?.visibility = View.GONE
             return
         }
-        view?.findViewById<MaterialButton>(R.id.btn_virtual_clinic)?.let {
+        view?.findViewById<MaterialButton>(R.id.btnVirtualClinic)?.let {
             it.visibility = View.VISIBLE
             // Set on each true emission, replacing the previous click listener rather than adding
             // another.

@@ -213,7 +213,7 @@ class RescheduleAppointmentFragment : DialogFragment(), DatePickerDialog.OnDateS
         return true
     }
 
-    private fun onDate(state: NetworkState<SlotModel>) {
+    private fun onDate(state: NetworkState<SlotModel?>) {
         // Hides progress first so every state except Loading shows the submit button again.
         hideProgress()
         when (state) {
@@ -252,7 +252,7 @@ class RescheduleAppointmentFragment : DialogFragment(), DatePickerDialog.OnDateS
             binding.etDate.setOnClickListener {
                 createRescheduleDatePicker(
                     this,
-                    data.SlotWeekOffDays_2,
+                    data.slotWeekOffDays_2,
                     "Select Date"
                 ).show(requireActivity().supportFragmentManager, "DatePickerDialog")
             }
@@ -261,7 +261,7 @@ class RescheduleAppointmentFragment : DialogFragment(), DatePickerDialog.OnDateS
         }
     }
 
-    private fun onTimeSlotsState(state: NetworkState<List<String>>?) {
+    private fun onTimeSlotsState(state: NetworkState<List<String>?>?) {
         // A null state is ignored and leaves the progress indicator as it was.
         if (state == null) return
         hideProgress()

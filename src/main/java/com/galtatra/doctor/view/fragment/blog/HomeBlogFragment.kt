@@ -96,7 +96,7 @@ class HomeBlogFragment : BaseFragment(), Injectable {
                 mutableListOf()
             )
         binding.editTextCityName.setAdapter(citiesAdapter)
-        binding.recyclerViewBlog.adapter = BlogAdapter(isUserBlog = false)
+        binding.recyclerViewBlog.adapter = BlogAdapter(isMyBlog = false)
 
         addSearchCitiesTextListener()
         // The first load always uses ALL, whatever the radio group shows.
@@ -114,7 +114,7 @@ class HomeBlogFragment : BaseFragment(), Injectable {
         viewModel.fetchAllBlogs(
             blogType = blogType,
             cityId = cityId,
-            searchText = binding.editTextSearchText.text?.toString()?.trim() ?: ""
+            query = binding.editTextSearchText.text?.toString()?.trim() ?: ""
         )
     }
 
@@ -242,7 +242,7 @@ class HomeBlogFragment : BaseFragment(), Injectable {
                         }?.cityId
 
                     // Unlike fetchBlogs, the search text is passed as typed, without trimming.
-                    viewModel.fetchAllBlogs(type, cityId, searchText = it.toString())
+                    viewModel.fetchAllBlogs(type, cityId, query = it.toString())
                 }
         )
     }

@@ -77,7 +77,7 @@ class ForgotPasswordOTPFragment : BaseFragment(), Injectable {
         // Fires once the boxes are full and submits without the length check that Next applies.
         requireView().findViewById<OtpView>(R.id.otp_view).setOtpCompletionListener {
             if (!it.isNullOrEmpty()) {
-                viewModel.setSelectedOTP(it)
+                viewModel.selectedOTP = it
                 viewModel.navigateUp()
             }
             // Runs whether or not the code was accepted, so the boxes are always empty afterwards.
@@ -107,7 +107,7 @@ class ForgotPasswordOTPFragment : BaseFragment(), Injectable {
                     editText.requestFocus()
                 }
             } else {
-                viewModel.setSelectedOTP(otp)
+                viewModel.selectedOTP = otp
                 requireView().findViewById<TextView>(R.id.tv_msg).visibility = View.GONE
                 viewModel.navigateUp()
             }

@@ -46,12 +46,12 @@ class NewPasswordFragment: BaseFragment(), Injectable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<TextInputEditText>(R.id.etConfirmPassword).addTextChangedListener(object : TextWatcher {
+        requireView().findViewById<TextInputEditText>(R.id.et_confirm_password).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                requireView().findViewById<TextInputLayout>(R.id.tilConfirmPassword).clearError()
+                requireView().findViewById<TextInputLayout>(R.id.til_confirm_password).clearError()
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -59,13 +59,13 @@ class NewPasswordFragment: BaseFragment(), Injectable {
 
         })
 
-        requireView().findViewById<TextInputEditText>(R.id.etPassword).addTextChangedListener(object : TextWatcher {
+        requireView().findViewById<TextInputEditText>(R.id.et_password).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             // Typing in a field clears that field's error.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                requireView().findViewById<TextInputLayout>(R.id.tilPassword).clearError()
+                requireView().findViewById<TextInputLayout>(R.id.til_password).clearError()
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -81,19 +81,19 @@ class NewPasswordFragment: BaseFragment(), Injectable {
             onResetPassword(it)
         })
 
-        requireView().findViewById<MaterialButton>(R.id.btnReset).setOnClickListener {
+        requireView().findViewById<MaterialButton>(R.id.btn_reset).setOnClickListener {
             if (validate()) {
                 val phoneNumber = viewModel.phoneNumberState.value
                 val otp = viewModel.selectedOTP
                 // Phone number and OTP come from earlier steps through the shared view model; if
                 // either is missing, the click sends nothing.
                 if (phoneNumber != null && otp != null) {
-                    viewModel.resetPassword(phoneNumber, otp, requireView().findViewById<TextInputEditText>(R.id.etPassword).text.toString())
+                    viewModel.resetPassword(phoneNumber, otp, requireView().findViewById<TextInputEditText>(R.id.et_password).text.toString())
                 }
             }
         }
 
-        requireView().findViewById<TextView>(R.id.tvLogin).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tv_login).setOnClickListener {
             startActivity(Intent(requireContext(), LoginActivity::class.java))
         }
     }
@@ -120,55 +120,55 @@ class NewPasswordFragment: BaseFragment(), Injectable {
     }
 
     private fun showProgressBar() {
-        requireView().findViewById<View>(R.id.progressBar).visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.progress_bar).visibility = View.VISIBLE
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift while
         // loading.
-        requireView().findViewById<MaterialButton>(R.id.btnReset).visibility = View.INVISIBLE
+        requireView().findViewById<MaterialButton>(R.id.btn_reset).visibility = View.INVISIBLE
     }
 
     private fun hideProgressBar() {
-        requireView().findViewById<View>(R.id.progressBar).visibility = View.GONE
-        requireView().findViewById<MaterialButton>(R.id.btnReset).visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.progress_bar).visibility = View.GONE
+        requireView().findViewById<MaterialButton>(R.id.btn_reset).visibility = View.VISIBLE
     }
 
     private fun validate() : Boolean {
-        val password = requireView().findViewById<TextInputEditText>(R.id.etPassword).text.toString()
-        val confirmPassword = requireView().findViewById<TextInputEditText>(R.id.etConfirmPassword).text.toString()
+        val password = requireView().findViewById<TextInputEditText>(R.id.et_password).text.toString()
+        val confirmPassword = requireView().findViewById<TextInputEditText>(R.id.et_confirm_password).text.toString()
         // Checks run in order and only the first failure is shown and focused, e.g. "abc" with an
         // empty confirmation reports only the length error.
         when {
             password.isEmpty() -> {
-                requireView().findViewById<TextInputLayout>(R.id.tilPassword).error = getString(
+                requireView().findViewById<TextInputLayout>(R.id.til_password).error = getString(
                     R.string.empty_password)
-                requireView().findViewById<TextInputEditText>(R.id.etPassword).requestFocus()
+                requireView().findViewById<TextInputEditText>(R.id.et_password).requestFocus()
             }
 
             // Too short and failing PasswordValidator share the same error text.
             password.length < 8 -> {
                 requireView().findViewById<TextView>(R.id.tv_password_error).visibility = View.VISIBLE
-                requireView().findViewById<TextInputEditText>(R.id.etPassword).requestFocus()
+                requireView().findViewById<TextInputEditText>(R.id.et_password).requestFocus()
             }
 
             !PasswordValidator.validate(password) -> {
                 requireView().findViewById<TextView>(R.id.tv_password_error).visibility = View.VISIBLE
-                requireView().findViewById<TextInputEditText>(R.id.etPassword).requestFocus()
+                requireView().findViewById<TextInputEditText>(R.id.et_password).requestFocus()
             }
 
             confirmPassword.isEmpty() -> {
-                requireView().findViewById<TextInputLayout>(R.id.tilConfirmPassword).error = getString(
+                requireView().findViewById<TextInputLayout>(R.id.til_confirm_password).error = getString(
                     R.string.confirm_your_password)
 
-                requireView().findViewById<TextInputEditText>(R.id.etConfirmPassword).requestFocus()
+                requireView().findViewById<TextInputEditText>(R.id.et_confirm_password).requestFocus()
             }
 
             confirmPassword != password -> {
-                requireView().findViewById<TextInputLayout>(R.id.tilConfirmPassword).error = getString(R.string.password_not_match)
-                requireView().findViewById<TextInputEditText>(R.id.etConfirmPassword).requestFocus()
+                requireView().findViewById<TextInputLayout>(R.id.til_confirm_password).error = getString(R.string.password_not_match)
+                requireView().findViewById<TextInputEditText>(R.id.et_confirm_password).requestFocus()
             }
 
             else -> {
-                requireView().findViewById<TextInputLayout>(R.id.tilConfirmPassword).clearError()
-                requireView().findViewById<TextInputLayout>(R.id.tilPassword).clearError()
+                requireView().findViewById<TextInputLayout>(R.id.til_confirm_password).clearError()
+                requireView().findViewById<TextInputLayout>(R.id.til_password).clearError()
                 // Only this branch returns true; both field errors are cleared first.
                 return true
             }

@@ -202,13 +202,13 @@ class AddLanguageFragment : Fragment() {
         val write = viewModel.languageLevels.value
         val writeLevelId = write?.find { it.levelName == binding.etLanguageWrite.text?.toString()?.trim() ?: "" }?.levelId
 
-        val body = UpdateLanguageModel(languageMappingId = languageData.languageMappingId,
+        val body = UpdateLanguageModel(languageMappingId = languageData.languageMappingId.toLong(),
             isSpoken = isSpeaking,
-            spokenLevelId = speakLevelId,
+            speakingLevelId = speakLevelId,
             isRead = isReading,
-            readLevelId = readLevelId,
-            isWritten = isWriting,
-            writeLevelId = writeLevelId)
+            readingLevelId = readLevelId,
+            isWrite = isWriting,
+            writtingLevelId = writeLevelId)
 
         // The mapping id stands in for the language id here, so "required" shows on the language
         // field only when the mapping id is null.
@@ -245,11 +245,11 @@ class AddLanguageFragment : Fragment() {
 
         val body = AddLanguageModel(languageId = languageId,
             isSpoken = isSpoken,
-            spokenLevelId = spokenLevelId,
+            speakingLevelId = spokenLevelId,
             isRead = isRead,
-            readLevelId = readLevelId,
-            isWritten = isWritten,
-            writeLevelId = writeLevelId,
+            readingLevelId = readLevelId,
+            isWrite = isWritten,
+            writtingLevelId = writeLevelId,
             0L)
 
         val result = validate(languageId, isSpoken, spokenLevelId, isRead, readLevelId, isWritten, writeLevelId)
@@ -310,13 +310,13 @@ class AddLanguageFragment : Fragment() {
                 // In edit mode only the edited language is offered, so the dropdown holds at most
                 // the one matching entry.
                 languageItems = data.filter {
-                    information.languageId == it.languageId
+                    information.languageId == it.languageId.toLong()
                 }
             } else {
                 // Missing ids mean an empty array, so every fetched language is offered.
                 val ids = arguments?.getLongArray(KEY_EXISTING_ID) ?: longArrayOf()
                 languageItems = data.filter {
-                    !ids.contains(it.languageId)
+                    !ids.contains(it.languageId.toLong())
                 }
             }
 
@@ -330,7 +330,7 @@ class AddLanguageFragment : Fragment() {
             // A null level list leaves the adapters unchanged. The three level fields share one
             // adapter built from the same list.
             levels?.map { level ->
-                SpinnerItem(level.levelId, level.levelName)
+                SpinnerItem(level.levelId.toLong(), level.levelName)
             }?.toMutableList()?.let { data ->
                 val adapter = NoFilterArrayAdapter(it, android.R.layout.simple_dropdown_item_1line, data)
                 binding.etLanguageSpeak.setAdapter(adapter)
@@ -340,7 +340,7 @@ class AddLanguageFragment : Fragment() {
         }
     }
 
-    private fun onSave(state: NetworkState<Event<String>>?) {
+    private fun onSave(state: NetworkState<Event<String?>>?) {
         state ?: return
         // Each state first resets to the idle layout, so only Loading shows the progress bar. A
         // new state always replaces the previous one.
@@ -360,7 +360,7 @@ class AddLanguageFragment : Fragment() {
         }
     }
 
-    private fun onUpdate(state: NetworkState<Event<String>>?) {
+    private fun onUpdate(state: NetworkState<Event<String?>>?) {
         state ?: return
         hideProgress()
         when (state) {

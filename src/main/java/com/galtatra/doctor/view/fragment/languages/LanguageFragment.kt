@@ -134,11 +134,11 @@ class LanguageFragment : Fragment() {
     private fun deleteLanguage(language: DtoLanguages) {
         // Deletion is keyed by languageMappingId, not the languageId used for the add screen's
         // existing ids.
-        val deleteField = LanguageFieldModel(language.languageMappingId)
+        val deleteField = LanguageFieldModel(language.languageMappingId.toLong())
         viewModel.deleteLanguage(deleteField)
     }
 
-    private fun onDeleteLanguage(networkResponse: NetworkState<Event<String>>?) {
+    private fun onDeleteLanguage(networkResponse: NetworkState<Event<String?>>?) {
         // State changes that arrive while detached from an activity are dropped.
         val mContext = activity ?: return
         networkResponse?.let {
@@ -169,7 +169,7 @@ class LanguageFragment : Fragment() {
         Toast.makeText(requireContext(), error, Toast.LENGTH_LONG).show()
     }
 
-    private fun onDoctorLanguage(networkResponse: NetworkState<List<DtoLanguages>>?) {
+    private fun onDoctorLanguage(networkResponse: NetworkState<List<DtoLanguages>?>?) {
         val mContext = context ?: return
         networkResponse?.let {
 

@@ -111,7 +111,7 @@ class LaboratoryFragment : BaseFragment(), Injectable{
             .setPositiveButton(getString(R.string.yes)) { di, _ ->
                 di.cancel()
                 // Without an ID, confirming deletes nothing.
-                pharmacyLab.ID?.let { viewModel.deletePharmacyLab(it, 2) }
+                pharmacyLab.iD?.let { viewModel.deletePharmacyLab(it, 2) }
             }
             .setNegativeButton(getString(R.string.no)) { di, _ -> di.cancel() }
 

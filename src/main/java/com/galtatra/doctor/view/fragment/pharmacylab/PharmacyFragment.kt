@@ -121,7 +121,7 @@ class PharmacyFragment : BaseFragment(), Injectable {
             ) { dialog, _ ->
                 dialog.cancel()
                 // Nothing is deleted when the item has no ID.
-                pharmacyLab.ID?.let { it1 -> viewModel.deletePharmacyLab(it1, 1) }
+                pharmacyLab.iD?.let { it1 -> viewModel.deletePharmacyLab(it1, 1) }
             }
             .setNegativeButton(getString(R.string.no)) { dialog, _ -> dialog.cancel() }
             .create()

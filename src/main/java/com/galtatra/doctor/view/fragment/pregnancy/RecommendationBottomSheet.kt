@@ -52,7 +52,7 @@ class RecommendationBottomSheet : RoundedBottomSheetDialog() {
         } else {
             // Only the first item starts expanded. It is set before the list is submitted, so it
             // is first drawn open.
-            recommendations.firstOrNull()?.setExpanded(true)
+            recommendations.firstOrNull()?.expanded = true
             setUpRecyclerView(recommendations)
         }
     }

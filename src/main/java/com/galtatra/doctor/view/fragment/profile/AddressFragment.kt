@@ -20,7 +20,7 @@ import com.galtatra.doctor.util.extensions.clearError
 import com.galtatra.doctor.view.adapter.SearchCitiesAdapter
 import com.galtatra.doctor.view.commons.BaseActivity
 import com.galtatra.doctor.viewModel.ProfileViewModel
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
@@ -120,7 +120,7 @@ class AddressFragment : Fragment() {
     private fun addSearchCitiesTextListener() {
         // textChanges also emits the current text on subscribe, and setText in onSuccess emits
         // again, so a prefilled city longer than one character starts a search too.
-        val disposableCity = RxTextView.textChanges(binding.etCity)
+        val disposableCity = binding.etCity.textChanges()
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .map { it.replace(Regex(","), "") }
                 .filter { it.length > 1 }
@@ -129,7 +129,7 @@ class AddressFragment : Fragment() {
                     viewModel.searchCities(it.toString())
                 }
 
-        val disposableClinicLoc = RxTextView.textChanges(binding.etClinicLoc)
+        val disposableClinicLoc = binding.etClinicLoc.textChanges()
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .map { it.replace(Regex(","), "") }
                 .filter { it.length > 1 }
@@ -179,30 +179,30 @@ class AddressFragment : Fragment() {
 
         // selectedCity is non-null here because validate returned true.
         val dtoUserDetails = DTOUserDetails(
-                name = basicInfo.name,
-                email = basicInfo.email,
-                about = basicInfo.about,
-                address = address,
-                cityId = selectedCity!!.cityId.toString(),
-                state = state,
-                latLng = "",
-                userPin = basicInfo.userPin
+                Name = basicInfo.name,
+                Email = basicInfo.email,
+                About = basicInfo.about,
+                Address = address,
+                CityId = selectedCity!!.cityId.toString(),
+                State = state,
+                Website = "",
+                UserPin = basicInfo.userPin
         )
 
         val dtoOtherDetails = DTOOtherDetails(
-                bloodGroupId = otherDetails.bloodGroupId?.toString(),
-                dob = otherDetails.DOB,
-                departmentID = otherDetails.departmentID?.toString(),
-                experience = otherDetails.experience,
-                gender = otherDetails.gender,
-                licenseNo = otherDetails.licenseNo,
-                locality = selectedClinicLoc?.cityName,
-                city = selectedCity.cityName,
-                professionalStatement = otherDetails.professionalStatement,
-                qualification = otherDetails.qualification,
-                specialityID = otherDetails.specialityID,
-                pricing = otherDetails.pricing,
-                qualificationList = otherDetails.qualificationDetails.map { it.qualificationId }
+                BloodGroupId = otherDetails.bloodGroupId?.toString(),
+                DOB = otherDetails.DOB,
+                DepartmentID = otherDetails.departmentID?.toString(),
+                Experience = otherDetails.experience,
+                Gender = otherDetails.gender,
+                LicenseNo = otherDetails.licenseNo,
+                Locality = selectedClinicLoc?.cityName,
+                Location = selectedCity.cityName,
+                ProfessionalStatement = otherDetails.professionalStatement,
+                Qualification = otherDetails.qualification,
+                SpecialityID = otherDetails.specialityID,
+                Pricing = otherDetails.pricing,
+                QualificationIdz = otherDetails.qualificationDetails.map { it.qualificationId }
         )
 
         viewModel.updateUserBasicDetail(dtoUserDetails, dtoOtherDetails)
@@ -285,7 +285,7 @@ class AddressFragment : Fragment() {
         })
     }
 
-    private fun onBasicDetailsUpdated(state: NetworkState<String>) {
+    private fun onBasicDetailsUpdated(state: NetworkState<String?>) {
         // States delivered after the fragment has left its activity are ignored.
         if (activity == null){
             return

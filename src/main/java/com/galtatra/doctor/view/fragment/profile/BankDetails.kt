@@ -85,7 +85,7 @@ class BankDetails : Fragment(), BankDetailsAdapter.Listener {
         binding.recyclerViewBankDetails.visibility = View.VISIBLE
     }
 
-    private fun onBankDetails(bankDetailList: NetworkState<List<AccountDetails>>) {
+    private fun onBankDetails(bankDetailList: NetworkState<List<AccountDetails>?>) {
         when (bankDetailList) {
             is NetworkState.Loading -> {
                 showProgress()
@@ -116,7 +116,7 @@ class BankDetails : Fragment(), BankDetailsAdapter.Listener {
         binding.recyclerViewBankDetails.adapter = BankDetailsAdapter(accountDetails, this)
     }
 
-    private fun onDeleteBankDetails(bankDetail: NetworkState<String>) {
+    private fun onDeleteBankDetails(bankDetail: NetworkState<String?>) {
         // Clearing the spinner first means Success and Error both end with it hidden. Only Loading
         // shows it again.
         hideProgress()
@@ -177,7 +177,7 @@ class BankDetails : Fragment(), BankDetailsAdapter.Listener {
         viewModel.makePrimaryAccount(accountDetails.accountId)
     }
 
-    private fun onPrimaryAccount(makePrimary: NetworkState<String>) {
+    private fun onPrimaryAccount(makePrimary: NetworkState<String?>) {
         hideProgress()
         when (makePrimary) {
             is NetworkState.Loading -> {

@@ -181,7 +181,7 @@ class BankFragment :Fragment(){
     private fun setEditBankDetailView(accountDetails: AccountDetails){
         binding.etBankAcName.setText(accountDetails.nameinbankaccount)
         binding.etAccountNo.setText(accountDetails.accountNumber)
-        binding.etIfscCode.setText(accountDetails.IFSCCode)
+        binding.etIfscCode.setText(accountDetails.iFSCCode)
         binding.etBankName.setText(accountDetails.bankName)
         binding.etBankBranch.setText(accountDetails.bankBranch)
         // The proof image is loaded separately below, because this only shows its ID as text.
@@ -317,7 +317,7 @@ class BankFragment :Fragment(){
             var type = mimeType
             // Falls back to a type taken from the path when the content resolver gives none.
             if (type.isNullOrEmpty()) {
-                type = filePath.getMimeType()
+                type = getMimeType(filePath)
             }
             // Create file
             val file = File(filePath)
@@ -459,7 +459,7 @@ class BankFragment :Fragment(){
         return true
     }
 
-    private fun onBankDetail(state : NetworkState<Event<BankDetail>>){
+    private fun onBankDetail(state : NetworkState<Event<BankDetail?>>){
         // Every state first restores the Save button; only Loading hides it again. This keeps the
         // progress bar and button from both showing.
         hideProgress()

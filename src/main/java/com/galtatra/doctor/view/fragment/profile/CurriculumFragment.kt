@@ -179,7 +179,7 @@ class CurriculumFragment : Fragment() {
         adapter?.clear()
         // The suggestions are replaced rather than merged, and they are capped at the first five
         // results.
-        adapter?.addAll(medicines.map { SpinnerItem(it.qualificationId, it.qualificationName) }
+        adapter?.addAll(medicines.map { SpinnerItem(it.qualificationId.toLong(), it.qualificationName) }
             .take(5))
         adapter?.notifyDataSetChanged()
     }
@@ -200,7 +200,7 @@ class CurriculumFragment : Fragment() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                clearError(qualificationBinding.tilName)
+                qualificationBinding.tilName.clearError()
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -416,7 +416,7 @@ class CurriculumFragment : Fragment() {
         // skips the experience-versus-age check.
         var age = 0
         otherDetails.DOB?.let { dob ->
-            dob.toLocalDate(pattern = "yyyy-MM-dd")?.let {
+            dob.toLocalDate(formatter = "yyyy-MM-dd")?.let {
                 val period = it.diffYears(currentDate)
                 age = period
             }
@@ -427,37 +427,37 @@ class CurriculumFragment : Fragment() {
 
         // Basic details dto
         val userDetails = DTOUserDetails(
-            fullName = basicDetails.name,
-            emailID = basicDetails.email,
-            about = basicDetails.about,
-            address = basicDetails.address,
-            cityId = basicDetails.cityId.toString(),
-            state = basicDetails.state,
-            pincode = basicDetails.userPin,
-            bloodGroupStr = ""
+            Name = basicDetails.name,
+            Email = basicDetails.email,
+            About = basicDetails.about,
+            Address = basicDetails.address,
+            CityId = basicDetails.cityId.toString(),
+            State = basicDetails.state,
+            UserPin = basicDetails.userPin,
+            Website = ""
         )
 
         // Experience is sent as total months, and the qualification ids come from the chip ids.
         val userOtherDetails = DTOOtherDetails(
-            bloodGroupId = otherDetails.bloodGroupId.toString(),
-            dob = otherDetails.DOB,
-            departmentID = departmentId?.toString(),
-            experience = totalExpMonths.toString(),
-            gender = otherDetails.gender,
-            licenseNo = regNo,
-            locality = otherDetails.locality,
-            location = otherDetails.location,
-            professionalStatement = profStatement,
-            qualification = qualification,
-            specialityId = specialityId?.toString(),
-            pricing = otherDetails.pricing,
-            qualificationId = qualificationIds
+            BloodGroupId = otherDetails.bloodGroupId.toString(),
+            DOB = otherDetails.DOB,
+            DepartmentID = departmentId?.toString(),
+            Experience = totalExpMonths.toString(),
+            Gender = otherDetails.gender,
+            LicenseNo = regNo,
+            Locality = otherDetails.locality,
+            Location = otherDetails.location,
+            ProfessionalStatement = profStatement,
+            Qualification = qualification,
+            SpecialityID = specialityId?.toString(),
+            Pricing = otherDetails.pricing,
+            QualificationIdz = qualificationIds
         )
 
         viewModel.updateUserBasicDetail(userDetails, userOtherDetails)
     }
 
-    private fun onBasicDetailsUpdated(state: NetworkState<String>?) {
+    private fun onBasicDetailsUpdated(state: NetworkState<String?>?) {
         // Every state except Loading, including null, hides the progress and brings back Save.
         if (activity == null) return
 
@@ -491,7 +491,7 @@ class CurriculumFragment : Fragment() {
         }
 
         // Speciality
-        if (viewModel.isSpecialityId() == true && specialityId == null) {
+        if (viewModel.isSpecialityId == true && specialityId == null) {
             // Speciality is required only when isSpecialityId() returns true; a null result counts
             // as not required.
             binding.tilSpecialization.error =
@@ -556,7 +556,7 @@ class CurriculumFragment : Fragment() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                clearError(binding.tilDepartment)
+                binding.tilDepartment.clearError()
             }
         })
 
@@ -573,7 +573,7 @@ class CurriculumFragment : Fragment() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                clearError(binding.tilSpecialization)
+                binding.tilSpecialization.clearError()
             }
         })
 
@@ -590,7 +590,7 @@ class CurriculumFragment : Fragment() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                clearError(binding.tilQualification)
+                binding.tilQualification.clearError()
             }
         })
 
@@ -607,7 +607,7 @@ class CurriculumFragment : Fragment() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                clearError(binding.tilRegNo)
+                binding.tilRegNo.clearError()
             }
         })
 
@@ -624,7 +624,7 @@ class CurriculumFragment : Fragment() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                clearError(binding.tilYear)
+                binding.tilYear.clearError()
             }
         })
 
@@ -641,7 +641,7 @@ class CurriculumFragment : Fragment() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                clearError(binding.tilMonth)
+                binding.tilMonth.clearError()
             }
         })
     }
@@ -650,7 +650,7 @@ class CurriculumFragment : Fragment() {
         message?.let { MToast.showToast(requireActivity(), it, Toast.LENGTH_LONG) }
     }
 
-    private fun onAddQualifaction(state: NetworkState<String>?) {
+    private fun onAddQualifaction(state: NetworkState<String?>?) {
         hideProgress()
 
         when (state) {

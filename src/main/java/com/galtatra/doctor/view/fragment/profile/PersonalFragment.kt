@@ -268,10 +268,10 @@ class PersonalFragment : Fragment() {
 
         // With no image path the current drawable is kept. While loading and on error, Coil shows
         // the user placeholder.
-        if (profileInfo.imagePath.isNullOrEmpty()) return
+        if (profileInfo.getImagePath().isNullOrEmpty()) return
         val imageLoader = Coil.imageLoader(binding.profileImage.context)
         val request = ImageRequest.Builder(binding.profileImage.context)
-            .data(profileInfo.imagePath)
+            .data(profileInfo.getImagePath())
             .target(binding.profileImage)
         request.crossfade(false)
         request.error(R.drawable.ic_user_placeholder)
@@ -418,7 +418,7 @@ class PersonalFragment : Fragment() {
             userBasicDetails.address,
             userBasicDetails.cityId.toString(),
             userBasicDetails.state,
-            "", userPin = pin
+            "", UserPin = pin
         )
 
         val qualificationDetails = otherDetails.qualificationDetails.map {
@@ -477,7 +477,7 @@ class PersonalFragment : Fragment() {
             return false
         }
 
-        if (!isValidEmail(email)) {
+        if (!email.isValidEmail) {
             binding.tilEmail.error = getString(R.string.invalid_email)
             return false
         }
@@ -496,7 +496,7 @@ class PersonalFragment : Fragment() {
     private fun attachTextChangeListeners() {
         binding.etPin.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                clearError(binding.tilPin)
+                binding.tilPin.clearError()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -507,7 +507,7 @@ class PersonalFragment : Fragment() {
         binding.etFullName.addTextChangedListener(object : TextWatcher {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                clearError(binding.tilFullName)
+                binding.tilFullName.clearError()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -517,7 +517,7 @@ class PersonalFragment : Fragment() {
 
         binding.etGender.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                clearError(binding.tilGender)
+                binding.tilGender.clearError()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -527,7 +527,7 @@ class PersonalFragment : Fragment() {
 
         binding.etDob.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                clearError(binding.tilDob)
+                binding.tilDob.clearError()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -538,7 +538,7 @@ class PersonalFragment : Fragment() {
         binding.etEmail.addTextChangedListener(object : TextWatcher {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                clearError(binding.tilEmail)
+                binding.tilEmail.clearError()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -548,7 +548,7 @@ class PersonalFragment : Fragment() {
 
         binding.etPhone.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                clearError(binding.tilPhone)
+                binding.tilPhone.clearError()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -561,7 +561,7 @@ class PersonalFragment : Fragment() {
      * Every state other than Loading just hides the progress. Success and error messages are not
      * shown here.
      */
-    private fun onBasicDetailsUpdated(state: NetworkState<String>) {
+    private fun onBasicDetailsUpdated(state: NetworkState<String?>) {
         if (activity == null) return
 
         if (state is Loading) {
@@ -690,7 +690,7 @@ class PersonalFragment : Fragment() {
         }
     }
 
-    private fun onProfilePicChange(state: NetworkState<String>?) {
+    private fun onProfilePicChange(state: NetworkState<String?>?) {
         if (activity == null) return
 
         if (state is Loading) {
@@ -727,7 +727,7 @@ class PersonalFragment : Fragment() {
      * The toast shows the server text from Success data or the Error message, and null text shows
      * nothing.
      */
-    private fun onAddHomeClinicState(state: NetworkState<String>?) {
+    private fun onAddHomeClinicState(state: NetworkState<String?>?) {
         hideProgress()
 
         if (state is Loading) {

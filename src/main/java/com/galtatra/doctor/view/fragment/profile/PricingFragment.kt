@@ -37,9 +37,9 @@ class PricingFragment: Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.getProfileInfoState().observe(viewLifecycleOwner,
+        viewModel.profileInfoState.observe(viewLifecycleOwner,
             this::onProfile)
-        viewModel.getUpdateUserBasicDetailsState().observe(viewLifecycleOwner,
+        viewModel.updateUserBasicDetailsState.observe(viewLifecycleOwner,
             this::onBasicDetailsUpdated)
     }
 
@@ -175,7 +175,7 @@ class PricingFragment: Fragment() {
         binding.btnSave.visibility = View.VISIBLE
     }
 
-    private fun onBasicDetailsUpdated(state: NetworkState<String>) {
+    private fun onBasicDetailsUpdated(state: NetworkState<String?>) {
         // Updates can arrive after the fragment is detached; the view is not touched then.
         if(activity == null) return
         when(state) {

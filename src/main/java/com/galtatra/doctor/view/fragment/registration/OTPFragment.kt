@@ -72,7 +72,7 @@ class OTPFragment : BaseFragment(), Injectable {
 
         requireView().findViewById<OtpView>(R.id.otp_view).setOtpCompletionListener { str ->
             if (!str.isNullOrEmpty()) {
-                viewModel.setSelectedOtp(str)
+                viewModel.selectedOtp = str
                 // With no phone number known, this returns early, which also skips clearing the
                 // field below.
                 val phoneNo: String = viewModel.phoneNumberState.value ?: return@setOtpCompletionListener
@@ -100,7 +100,7 @@ class OTPFragment : BaseFragment(), Injectable {
             // Accepts a trimmed entry of at least 5 characters; anything shorter shows tv_msg and
             // puts focus back on the field.
             if (otpValue.isNotEmpty() && otpValue.length >= 5) {
-                viewModel.setSelectedOtp(otpValue)
+                viewModel.selectedOtp = otpValue
                 val phoneNo: String = viewModel.phoneNumberState.value ?: return@setOnClickListener
                 hideKeyboard()
 

@@ -186,16 +186,16 @@ class ProfileDetailsFragment : BaseFragment(), Injectable {
                 // null city, speciality or medical council.
                 val request =
                     RegisterRequest(
-                        password = password,
-                        passwordKP = password,
-                        phone = number,
-                        name = fullName,
-                        cityId = city?.cityId!!,
-                        regNo = regNo,
-                        deptId = speciality!!,
-                        medicalCouncilId = medicalCouncil?.councilId!!,
-                        otp = otp,
-                        acceptedTnc = acceptedTncFlag
+                        Password = password,
+                        ConfirmPassword = password,
+                        PhoneNumber = number,
+                        Name = fullName,
+                        CityID = city?.cityId!!,
+                        RegNoDoctor = regNo,
+                        SpecialityID = speciality!!,
+                        MedicalCouncilID = medicalCouncil?.councilId!!,
+                        OTP = otp,
+                        IsAcceptedTerms = acceptedTncFlag
                     )
                 viewModel.register(request)
             }
@@ -216,6 +216,7 @@ class ProfileDetailsFragment : BaseFragment(), Injectable {
                 is NetworkState.Error -> {
                     it.onError(state)
                 }
+                null -> {}
             }
         }
     }

@@ -118,13 +118,13 @@ class RecentInvestigationFragment : BaseFragment(), Injectable {
         reports.outputValue?.let { outputValue ->
             labReports.add(
                 LabReport(
-                    reportName = reports.testName,
-                    singleReport = reports.groupTestStatus,
+                    groupTestNAme = reports.testName,
+                    reportStatus = reports.groupTestStatus,
                     null,
                     testDate = reports.testDate,
                     testId = reports.testId,
                     testName = reports.testName,
-                    outputValue = outputValue
+                    value = outputValue
                 )
             )
             LabReportBottomSheet.newInstance(labReports, false, true)
@@ -141,11 +141,11 @@ class RecentInvestigationFragment : BaseFragment(), Injectable {
         reports.outputDocument?.forEach {
             labReports.add(
                 LabReport(
-                    reportName = it,
+                    groupTestNAme = it,
                     testId = reports.testId,
                     testDate = reports.testDate,
                     testName = reports.testName,
-                    outputValue = 0.0
+                    value = 0.0
                 )
             )
         }

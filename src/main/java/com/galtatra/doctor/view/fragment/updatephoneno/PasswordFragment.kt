@@ -44,7 +44,7 @@ class PasswordFragment : BaseFragment(), Injectable {
         super.onViewCreated(view, savedInstanceState)
 
         // Tied to the view lifecycle, so updates stop once this fragment's view is destroyed.
-        viewModel.getVerifyPasswordState().observe(viewLifecycleOwner) { onVerifyPassword(it) }
+        viewModel.verifyPasswordState.observe(viewLifecycleOwner) { onVerifyPassword(it) }
 
         requireView().findViewById<TextInputEditText>(R.id.et_password)
             .addTextChangedListener(object : TextWatcher {

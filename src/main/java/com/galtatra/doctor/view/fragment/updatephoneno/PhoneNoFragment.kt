@@ -44,16 +44,16 @@ class PhoneNoFragment : BaseFragment(), Injectable {
         super.onViewCreated(view, savedInstanceState)
 
         // Tied to the view lifecycle, so updates stop once this fragment's view is destroyed.
-        viewModel.getSendOTPState().observe(viewLifecycleOwner) { onOtp(it) }
+        viewModel.sendOTPState.observe(viewLifecycleOwner) { onOtp(it) }
 
-        requireView().findViewById<TextInputEditText>(R.id.et_phoneNo)
+        requireView().findViewById<TextInputEditText>(R.id.et_phone_no)
             .addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 }
 
                 // Any edit clears the error shown by a failed submit.
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                    requireView().findViewById<TextInputLayout>(R.id.til_phoneNo).clearError()
+                    requireView().findViewById<TextInputLayout>(R.id.til_phone_no).clearError()
                 }
 
                 override fun afterTextChanged(p0: Editable?) {
@@ -63,16 +63,16 @@ class PhoneNoFragment : BaseFragment(), Injectable {
 
         requireView().findViewById<MaterialButton>(R.id.btn_next).setOnClickListener {
             val phoneNo =
-                requireView().findViewById<TextInputEditText>(R.id.et_phoneNo).text?.toString()?.trim()
+                requireView().findViewById<TextInputEditText>(R.id.et_phone_no).text?.toString()?.trim()
             // Only the outer spaces are trimmed, so inner spaces count toward the length. For
             // example, "  12345  " becomes 5 characters and is rejected, while "12345 6789" is 10
             // and passes.
             if (phoneNo.isNullOrEmpty() || phoneNo.length < 10) {
-                requireView().findViewById<TextInputLayout>(R.id.til_phoneNo).error =
+                requireView().findViewById<TextInputLayout>(R.id.til_phone_no).error =
                     getString(R.string.invalid_phone_no)
-                requireView().findViewById<TextInputEditText>(R.id.et_phoneNo).requestFocus()
+                requireView().findViewById<TextInputEditText>(R.id.et_phone_no).requestFocus()
             } else {
-                requireView().findViewById<TextInputLayout>(R.id.til_phoneNo).clearError()
+                requireView().findViewById<TextInputLayout>(R.id.til_phone_no).clearError()
                 // The number is stored in the shared view model before the OTP request is made.
                 viewModel.setPhoneNumber(phoneNo)
                 viewModel.sendOTP(phoneNo)

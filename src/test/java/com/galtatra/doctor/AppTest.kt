@@ -1,0 +1,94 @@
+package com.galtatra.doctor
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.RuntimeEnvironment
+import com.galtatra.doctor.model.login.LoginResponse
+import com.galtatra.doctor.util.SessionManager
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.Backend
+import stubs.backend.Store
+
+/**
+ * Runs the app in Robolectric against the stand-in backend, which the "doctor.server" setting
+ * points it at.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var backend: Backend
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    @Before
+    fun startBackend() {
+        backend = Backend().start()
+        System.setProperty("doctor.server", backend.url)
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("doctor.server")
+        backend.shutdown()
+    }
+
+    /** Runs the main looper (and its delayed tasks) until [condition] holds, while background calls go on. */
+    fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
+            Thread.sleep(20)
+        }
+    }
+
+    fun <A : Activity> start(type: Class<A>, intent: Intent? = null): ActivityController<A> =
+        Robolectric.buildActivity(type, intent ?: Intent(app, type)).setup()
+
+    /** Starts the activity that [from] asked for last. */
+    fun <A : Activity> next(from: Activity, type: Class<A>): A {
+        val intent = shadowOf(from).nextStartedActivity
+        check(intent?.component?.className == type.name) { "expected ${type.name}, got ${intent?.component}" }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Logs [phone] in at the backend and keeps the session, as LoginActivity does. */
+    fun login(phone: String = DOCTOR_PHONE): Store.Doctor {
+        val doctor = backend.store.doctorByPhone(phone)!!
+        val response = LoginResponse().apply {
+            accessToken = backend.store.issueToken(doctor); tokenType = "bearer"; refreshToken = ""
+            role = "Doctor"; issued = ""; expires = ""
+        }
+        SessionManager(app).createLoginSession(response)
+        return doctor
+    }
+
+    /** The texts of the shown TextViews (buttons and fields included) under [view]. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    fun <T : View> Activity.view(id: Int): T = findViewById(id)
+
+    fun FragmentActivity.idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    companion object {
+        const val DOCTOR_PHONE = "9000000001"
+        const val DOCTOR_PASSWORD = "Doctor@123"
+    }
+}

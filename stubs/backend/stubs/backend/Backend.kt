@@ -1,0 +1,145 @@
+/*
+ * Stand-in for the app's backend API (the server behind remote/Repository.kt), which cannot be had
+ * here. A small HTTP server on loopback (okhttp's MockWebServer carries the HTTP part) that keeps
+ * its state in memory, seeded from stubs/backend/seed.json, and answers each call from what it
+ * holds and from what the app sent.
+ */
+package stubs.backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import java.io.File
+import java.net.InetAddress
+import java.net.URLDecoder
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartReader
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+
+class Backend(val store: Store = Store.load()) : Dispatcher() {
+
+    private val server = MockWebServer()
+    private val routes = mutableMapOf<String, Route>()
+    val gson = Gson()
+
+    /** Files the app uploaded or the seed names, served back under /files/. */
+    val files = mutableMapOf<String, ByteArray>()
+
+    /** Base address of this server, e.g. http://127.0.0.1:40123 */
+    val url: String get() = server.url("/").toString().trimEnd('/')
+
+    init {
+        AccountRoutes(this)
+    }
+
+    fun start(): Backend {
+        server.dispatcher = this
+        server.start(InetAddress.getLoopbackAddress(), 0)
+        return this
+    }
+
+    fun shutdown() = server.shutdown()
+
+    /** Registers [handle] for [method] and [path] (path below /Api/, any letter case). */
+    fun route(method: String, path: String, auth: Boolean = true, handle: (Call) -> MockResponse) {
+        routes["$method ${path.lowercase().trim('/')}"] = Route(auth, handle)
+    }
+
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val call = Call(request)
+        if (call.path.startsWith("files/")) {
+            val bytes = files[call.path.removePrefix("files/")] ?: return status(404, "Not found")
+            return MockResponse().setBody(Buffer().write(bytes))
+        }
+        val route = routes["${call.method} ${call.path}"] ?: return status(404, "No such endpoint")
+        if (route.auth && call.doctor == null) {
+            return json(mapOf("Message" to "Authorization has been denied for this request."), 401)
+        }
+        return try {
+            route.handle(call)
+        } catch (e: Problem) {
+            json(mapOf("Message" to e.message), e.code)
+        }
+    }
+
+    fun json(body: Any?, code: Int = 200): MockResponse =
+        MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(gson.toJson(body))
+
+    fun status(code: Int, message: String) = json(mapOf("Message" to message), code)
+
+    /** A file URL on this server for [name]. */
+    fun fileUrl(name: String) = "$url/files/$name"
+
+    private class Route(val auth: Boolean, val handle: (Call) -> MockResponse)
+
+    /** One request, with its parameters (query, form and multipart text parts) looked up by name in any case. */
+    inner class Call(val request: RecordedRequest) {
+        val method: String = request.method ?: "GET"
+        val path: String = request.requestUrl!!.encodedPath.lowercase().trim('/').let {
+            if (it.startsWith("api/")) it.removePrefix("api/") else it
+        }
+        private val params = mutableMapOf<String, MutableList<String>>()
+        val parts = mutableMapOf<String, Pair<String?, ByteArray>>()
+        val body: String
+
+        init {
+            val url = request.requestUrl!!
+            url.queryParameterNames.forEach { name ->
+                params.getOrPut(key(name)) { mutableListOf() } += url.queryParameterValues(name).filterNotNull()
+            }
+            val contentType = request.getHeader("Content-Type") ?: ""
+            val bytes = request.body.readByteArray()
+            body = String(bytes)
+            when {
+                contentType.startsWith("application/x-www-form-urlencoded") -> body.split('&').filter { it.isNotEmpty() }.forEach {
+                    val (k, v) = (it.split('=', limit = 2) + "").let { p -> p[0] to p[1] }
+                    params.getOrPut(key(URLDecoder.decode(k, "UTF-8"))) { mutableListOf() } += URLDecoder.decode(v, "UTF-8")
+                }
+                contentType.startsWith("multipart/") -> {
+                    val boundary = contentType.toMediaTypeOrNull()!!.parameter("boundary")!!
+                    MultipartReader(Buffer().write(bytes), boundary).use { reader ->
+                        while (true) {
+                            val part = reader.nextPart() ?: break
+                            val disposition = part.headers["Content-Disposition"] ?: ""
+                            val name = Regex("name=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1) ?: ""
+                            val fileName = Regex("filename=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
+                            val data = part.body.readByteArray()
+                            parts[key(name)] = fileName to data
+                            if (fileName == null) params.getOrPut(key(name)) { mutableListOf() } += String(data)
+                        }
+                    }
+                }
+            }
+        }
+
+        private fun key(name: String) = name.lowercase().removeSuffix("[]")
+
+        /** The doctor whose access token this call carries, if any. */
+        val doctor: Store.Doctor?
+            get() = request.getHeader("Authorization")?.removePrefix("Bearer ")?.let { store.tokens[it] }
+                ?.let { id -> store.doctors.firstOrNull { it.id == id } }
+
+        fun me(): Store.Doctor = doctor ?: throw Problem(401, "Authorization has been denied for this request.")
+
+        operator fun get(name: String): String? = params[key(name)]?.firstOrNull()
+        fun all(name: String): List<String> = params[key(name)].orEmpty().flatMap { it.split(',') }.filter { it.isNotBlank() }
+        fun require(name: String): String = get(name)?.takeIf { it.isNotBlank() } ?: throw Problem(400, "$name is required")
+        fun long(name: String): Long? = get(name)?.toLongOrNull()
+        fun int(name: String): Int? = get(name)?.toIntOrNull()
+        fun bool(name: String): Boolean = get(name).toBoolean()
+        fun json(): JsonElement = JsonParser.parseString(body.ifBlank { "{}" })
+        fun <T> json(type: Class<T>): T = gson.fromJson(body, type)
+    }
+
+    /** Ends a call with an error status and message. */
+    class Problem(val code: Int, message: String) : Exception(message)
+
+    companion object {
+        /** Loads the seed file from the project folder (tests and the start command run there). */
+        fun seedFile(): File = File(System.getProperty("user.dir"), "stubs/backend/seed.json")
+    }
+}
