@@ -26,7 +26,7 @@ class Backend(val store: Store = Store.load()) : Dispatcher() {
     private val routes = mutableMapOf<String, Route>()
     val gson = Gson()
 
-    /** Files the app uploaded or the seed names, served back under /files/. */
+    /** Files the app uploaded, served back at their path (any letter case), e.g. "uploads/x.pdf". */
     val files = mutableMapOf<String, ByteArray>()
 
     /** Base address of this server, e.g. http://127.0.0.1:40123 */
@@ -42,19 +42,21 @@ class Backend(val store: Store = Store.load()) : Dispatcher() {
         return this
     }
 
-    fun shutdown() = server.shutdown()
+    fun stop() = server.shutdown()
+
 
     /** Registers [handle] for [method] and [path] (path below /Api/, any letter case). */
     fun route(method: String, path: String, auth: Boolean = true, handle: (Call) -> MockResponse) {
         routes["$method ${path.lowercase().trim('/')}"] = Route(auth, handle)
     }
 
-    override fun dispatch(request: RecordedRequest): MockResponse {
+    // Connections are closed after each answer, so that shutdown need not wait for idle clients.
+    override fun dispatch(request: RecordedRequest): MockResponse = answer(request).setHeader("Connection", "close")
+
+    private fun answer(request: RecordedRequest): MockResponse {
         val call = Call(request)
-        if (call.path.startsWith("files/")) {
-            val bytes = files[call.path.removePrefix("files/")] ?: return status(404, "Not found")
-            return MockResponse().setBody(Buffer().write(bytes))
-        }
+        val file = request.requestUrl!!.encodedPath.trim('/').lowercase()
+        if (call.method == "GET" && file in files) return MockResponse().setBody(Buffer().write(files.getValue(file)))
         val route = routes["${call.method} ${call.path}"] ?: return status(404, "No such endpoint")
         if (route.auth && call.doctor == null) {
             return json(mapOf("Message" to "Authorization has been denied for this request."), 401)
@@ -71,8 +73,11 @@ class Backend(val store: Store = Store.load()) : Dispatcher() {
 
     fun status(code: Int, message: String) = json(mapOf("Message" to message), code)
 
-    /** A file URL on this server for [name]. */
-    fun fileUrl(name: String) = "$url/files/$name"
+    /** Keeps [bytes] at [path] (e.g. "UserImages/a.png") and returns the file's name in that folder. */
+    fun store(path: String, bytes: ByteArray): String {
+        files[path.trim('/').lowercase()] = bytes
+        return path.substringAfterLast('/')
+    }
 
     private class Route(val auth: Boolean, val handle: (Call) -> MockResponse)
 

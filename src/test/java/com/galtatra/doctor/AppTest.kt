@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.time.Duration
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
 import com.galtatra.doctor.model.login.LoginResponse
@@ -38,17 +39,20 @@ abstract class AppTest {
     @After
     fun stopBackend() {
         System.clearProperty("doctor.server")
-        backend.shutdown()
+        backend.stop()
     }
 
-    /** Runs the main looper (and its delayed tasks) until [condition] holds, while background calls go on. */
+    /**
+     * Runs the main looper until [condition] holds, moving its clock on 250 ms a turn (so delayed
+     * work comes due) while background calls go on in real time.
+     */
     fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             if (condition()) return
             check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
-            Thread.sleep(20)
+            Thread.sleep(10)
         }
     }
 

@@ -2,6 +2,7 @@ package com.galtatra.doctor.di
 
 import com.galtatra.doctor.remote.AuthenticationInterceptor
 import com.galtatra.doctor.remote.Repository
+import com.galtatra.doctor.util.serverUrl
 import com.google.gson.GsonBuilder
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import dagger.Module
@@ -41,7 +42,7 @@ class NetworkModule {
     @Provides
     @Singleton
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit = Retrofit.Builder()
-        .baseUrl("https://api.clinic.example/Api/")
+        .baseUrl(serverUrl("https://api.clinic.example/Api/"))
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
         .addCallAdapterFactory(CoroutineCallAdapterFactory())
         .client(okHttpClient)

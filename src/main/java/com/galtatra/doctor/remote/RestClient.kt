@@ -2,6 +2,7 @@ package com.galtatra.doctor.remote
 
 import android.content.Context
 import com.galtatra.doctor.util.SessionManager
+import com.galtatra.doctor.util.serverUrl
 import com.google.gson.GsonBuilder
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import java.io.IOException
@@ -58,7 +59,7 @@ class RestClient(context: Context) {
         val clientOkHttp = okHttpClient.build()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.service.example/Api/")
+            .baseUrl(serverUrl("https://api.service.example/Api/"))
             .client(clientOkHttp)
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .addCallAdapterFactory(CoroutineCallAdapterFactory())

@@ -4,6 +4,7 @@ import android.util.Base64
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.galtatra.doctor.util.serverUrl
 import com.galtatra.teleclinic.models.Answer
 import com.galtatra.teleclinic.models.Candidate
 import com.galtatra.teleclinic.models.Message
@@ -48,7 +49,7 @@ object SignalServerClient : WebSocketAdapter(), Signalling {
         socket = WebSocketFactory()
             .setConnectionTimeout(60000)
             .setVerifyHostname(true)
-            .createSocket("wss://signal.example//api/ws?target=main&${params}").apply {
+            .createSocket(serverUrl("wss://signal.example//api/ws?target=main&${params}")).apply {
                 // This object is its own listener, so its overrides drive the connection state and
                 // onSignal.
                 addListener(this@SignalServerClient)

@@ -16,6 +16,7 @@ import com.galtatra.doctor.di.Injectable
 import com.galtatra.doctor.model.PatientHistory
 import com.galtatra.doctor.model.ui.PatientHistoryUi
 import com.galtatra.doctor.remote.NetworkState
+import com.galtatra.doctor.util.serverUrl
 import com.galtatra.doctor.view.adapter.DiagnosisHistoryAdapter
 import com.galtatra.doctor.view.commons.BaseActivity
 import com.galtatra.doctor.viewModel.PatientDiagnosisHistory
@@ -149,7 +150,7 @@ class DiagnosisHistoryActivity : BaseActivity(), Injectable {
   private fun showDocument(path: String?) {
     // A null path does nothing. Otherwise the stored relative path is appended to the fixed upload
     // base URL.
-    path?.let { "https://files.medical-portal.example/uploads/UploadPrescription/$path" }?.let {
+    path?.let { serverUrl("https://files.medical-portal.example/uploads/UploadPrescription/$path") }?.let {
       try {
         // If no installed app handles ACTION_VIEW for this URI, the exception is swallowed and the
         // tap has no visible effect.

@@ -19,6 +19,7 @@ import com.galtatra.doctor.remote.NetworkState
 import com.galtatra.doctor.util.extensions.isPermissionGranted
 import com.galtatra.doctor.util.extensions.requestPermission
 import com.galtatra.doctor.util.extensions.toast
+import com.galtatra.doctor.util.serverUrl
 import com.galtatra.doctor.view.adapter.AllPrescriptionAdapter
 import com.galtatra.doctor.viewModel.ViewAllPrescriptionViewModel
 import java.io.File
@@ -129,7 +130,7 @@ class ViewAllPrescription : AppCompatActivity() {
         }
 
         val manager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        var fileName = "https://api.example/uploads/UploadPrescription/$filePath"
+        var fileName = serverUrl("https://api.example/uploads/UploadPrescription/$filePath")
         val uri = Uri.parse(fileName)
         uri?.let {
             // The file name is the last path segment: "2021/rx.pdf" gives "rx.pdf".

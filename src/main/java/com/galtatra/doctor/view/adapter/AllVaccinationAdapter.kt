@@ -11,6 +11,7 @@ import com.galtatra.doctor.R
 import com.galtatra.doctor.databinding.VaccineItemBinding
 import com.galtatra.doctor.model.ui.VaccineDosage
 import com.galtatra.doctor.model.ui.VaccineUi
+import com.galtatra.doctor.util.serverUrl
 
 /**
  * The action receives the tapped dosage along with the parent vaccine's id and name.
@@ -36,7 +37,7 @@ class AllVaccinationAdapter(
 
             // Load vaccine image using Coil
             binding.vacIvv.load(
-                "https://api.example/UploadedFiles/Vaccination_Profile/${vaccine.imagePath}",
+                serverUrl("https://api.example/UploadedFiles/Vaccination_Profile/${vaccine.imagePath}"),
             ) {
                 // The same icon is used while loading and on failure, so a row never shows a blank
                 // image.

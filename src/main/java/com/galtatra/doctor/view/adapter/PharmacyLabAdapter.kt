@@ -10,6 +10,7 @@ import coil.request.ImageRequest
 import com.galtatra.doctor.R
 import com.galtatra.doctor.databinding.PharmacyLabItemBinding
 import com.galtatra.doctor.model.PharmacyLab
+import com.galtatra.doctor.util.serverUrl
 
 /**
  * Rows are keyed by pharmacyId. Deleting only reports to the listener; the row stays until a new
@@ -37,7 +38,7 @@ class PharmacyLabAdapter(
             // The logo file name is appended to the image path. ic_user shows while loading and
             // when the load fails.
             val request = ImageRequest.Builder(binding.ivLogo.context)
-                .data("https://api.example/UserImages/${item.logo}")
+                .data(serverUrl("https://api.example/UserImages/${item.logo}"))
                 .target(binding.ivLogo)
                 .crossfade(false)
                 .error(R.drawable.ic_user)

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.galtatra.doctor.R
 import com.galtatra.doctor.model.SymptomImage
+import com.galtatra.doctor.util.serverUrl
 import com.squareup.picasso.Picasso
 
 class SymptomImageAdapter: RecyclerView.Adapter<SymptomImageAdapter.ViewHolder>() {
@@ -18,7 +19,7 @@ class SymptomImageAdapter: RecyclerView.Adapter<SymptomImageAdapter.ViewHolder>(
             val path = symptomImage.path
             if (path!=null){
                 // The path is appended to a fixed base URL; if path is null, no load is started.
-                val imageURL = "https://files.clinicapp.example/UploadedFiles/SymptomImages/$path"
+                val imageURL = serverUrl("https://files.clinicapp.example/UploadedFiles/SymptomImages/$path")
                 // The placeholder shows while the image loads, and ic_picture also shows on
                 // failure.
                 Picasso.get().load(imageURL).error(R.drawable.ic_picture)

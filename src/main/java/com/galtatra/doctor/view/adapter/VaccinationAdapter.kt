@@ -13,6 +13,7 @@ import com.galtatra.doctor.R
 import com.galtatra.doctor.databinding.VaccineCardItemBinding
 import com.galtatra.doctor.model.Vaccination.Top3Vaccination
 import com.galtatra.doctor.util.DateTime
+import com.galtatra.doctor.util.serverUrl
 
 /**
  * Shows one card per Top3Vaccination. Rows are matched by vaccinationId and diffed by full
@@ -138,7 +139,7 @@ class VaccinationAdapter : ListAdapter<Top3Vaccination, VaccinationAdapter.MyVie
                     // The image name is appended to a fixed folder URL. The vaccine icon is shown
                     // while loading and when loading fails.
                     binding.ivVaccine.load(
-                        "https://files.example/UploadedFiles/Vaccination_Profile/${dtoVaccine.vaccinationImage}"
+                        serverUrl("https://files.example/UploadedFiles/Vaccination_Profile/${dtoVaccine.vaccinationImage}")
                     ) {
                         placeholder(R.drawable.ic_vaccine_36)
                         error(R.drawable.ic_vaccine_36)

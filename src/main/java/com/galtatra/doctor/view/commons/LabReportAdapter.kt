@@ -14,6 +14,7 @@ import coil.request.ImageResult
 import com.galtatra.doctor.R
 import com.galtatra.doctor.databinding.LabReportItemBinding
 import com.galtatra.doctor.model.LabReport
+import com.galtatra.doctor.util.serverUrl
 
 /**
  * The flag is fixed when the adapter is built, so every row in one list renders in the same mode:
@@ -47,7 +48,7 @@ class LabReportAdapter(private val isFileAvailable: Boolean) :
          */
         private fun isFile(item: LabReport) {
             val request = ImageRequest.Builder(binding.ivPreview.context)
-                .data("https://documents.example/PatientDocuments/${item.groupTestNAme}")
+                .data(serverUrl("https://documents.example/PatientDocuments/${item.groupTestNAme}"))
                 .target(binding.ivPreview)
                 .listener(object : ImageRequest.Listener {
                     override fun onStart(request: ImageRequest) {
@@ -78,7 +79,7 @@ class LabReportAdapter(private val isFileAvailable: Boolean) :
             Coil.imageLoader(binding.ivPreview.context).enqueue(request)
 
             val clickListener = { view: View ->
-                opeFile("https://documents.example/PatientDocuments/${item.groupTestNAme}")
+                opeFile(serverUrl("https://documents.example/PatientDocuments/${item.groupTestNAme}"))
             }
 
             // Both views get the same listener, so the document opens from whichever of the two is

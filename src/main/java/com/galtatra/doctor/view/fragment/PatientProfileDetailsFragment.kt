@@ -21,6 +21,7 @@ import com.galtatra.doctor.model.ui.PatientProfileUi
 import com.galtatra.doctor.remote.NetworkState
 import com.galtatra.doctor.remote.data
 import com.galtatra.doctor.util.DateTime
+import com.galtatra.doctor.util.serverUrl
 import com.galtatra.doctor.view.activity.AddPrescriptionActivity
 import com.galtatra.doctor.view.activity.DiagnosisHistoryActivity
 import com.galtatra.doctor.view.activity.PregnancyActivity
@@ -301,7 +302,7 @@ class PatientProfileDetailsFragment : BaseFragment(), Injectable {
             ?.find { it.prescriptionId == item.id }
             ?.prescriptionFile
         prescription?.let {
-            val url = "https://api.example/uploads/UploadPrescription/$it"
+            val url = serverUrl("https://api.example/uploads/UploadPrescription/$it")
             // A failure to open the URL is swallowed, for example when no app handles ACTION_VIEW,
             // so the tap has no effect.
             try {
