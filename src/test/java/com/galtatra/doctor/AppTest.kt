@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
 import com.galtatra.doctor.model.login.LoginResponse
 import com.galtatra.doctor.util.SessionManager
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -77,9 +78,10 @@ abstract class AppTest {
         return doctor
     }
 
-    /** The texts of the shown TextViews (buttons and fields included) under [view]. */
+    /** The texts of the shown TextViews (buttons and fields included, a field's hint in brackets) under [view]. */
     fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
+        view is TextInputLayout -> listOfNotNull(view.hint?.let { "[$it]" }) + texts(view.editText!!)
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
