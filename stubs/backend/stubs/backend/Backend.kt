@@ -34,6 +34,12 @@ class Backend(val store: Store = Store.load()) : Dispatcher() {
 
     init {
         AccountRoutes(this)
+        DashboardRoutes(this)
+        ProfileRoutes(this)
+        ClinicRoutes(this)
+        PatientRoutes(this)
+        ContentRoutes(this)
+        TeleRoutes(this)
     }
 
     fun start(): Backend {

@@ -4,6 +4,7 @@ import com.galtatra.doctor.model.City
 import com.galtatra.doctor.model.Department
 import com.galtatra.doctor.model.MedicalCouncil
 import com.google.gson.Gson
+import java.time.LocalDate
 import java.util.UUID
 
 /**
@@ -18,6 +19,9 @@ class Store {
     var cities: MutableList<City> = mutableListOf()
     var departments: MutableList<Department> = mutableListOf()
     var councils: MutableList<MedicalCouncil> = mutableListOf()
+    var clinics: MutableList<Clinic> = mutableListOf()
+    var slots: MutableList<Slot> = mutableListOf()
+    var appointments: MutableList<Appointment> = mutableListOf()
 
     @Transient val tokens = mutableMapOf<String, Long>()
     @Transient val otps = mutableMapOf<String, String>()
@@ -46,6 +50,57 @@ class Store {
         var dob: String? = null
     )
 
+    /** A clinic, hospital or teleclinic; [homeOf] is the doctor whose home clinic it is. */
+    class Clinic(
+        var id: Long = 0,
+        var name: String = "",
+        var type: String = "Clinic",
+        var address: String? = null,
+        var cityId: Long? = null,
+        var phone: String? = null,
+        var email: String? = null,
+        var homeOf: Long? = null,
+        var userCode: String? = null
+    )
+
+    /** A doctor's session at a clinic: hours as "HH:mm", week-off days as "0,6" (0 = Sunday) or "-1". */
+    class Slot(
+        var id: Long = 0,
+        var doctorId: Long = 0,
+        var clinicId: Long = 0,
+        var start: String = "09:00",
+        var end: String = "13:00",
+        var duration: Int = 15,
+        var weekOffDays: String = "-1",
+        var fee: Double = 0.0,
+        var onlinePayable: Boolean = false,
+        var offlinePayable: Boolean = true,
+        var endDurationDays: Int? = null,
+        var validityDays: Int? = null,
+        var occurrenceValidity: Int? = null,
+        var defaultDay: Int? = null,
+        var rescheduleByClinic: Boolean = false
+    )
+
+    /**
+     * An appointment on [date] ("yyyy-MM-dd"; the seed may give [day], days from today, instead) at
+     * [time] ("HH:mm"). Status: Booked, Requested, Visited, Cancelled, Rescheduled or Followup.
+     */
+    class Appointment(
+        var id: Long = 0,
+        var doctorId: Long = 0,
+        var patientId: Long = 0,
+        var clinicId: Long = 0,
+        var slotId: Long = 0,
+        var date: String? = null,
+        var day: Int = 0,
+        var time: String = "09:00",
+        var status: String = "Booked",
+        var token: Long = 0,
+        var feePaid: Boolean = false,
+        var followupOf: Long? = null
+    )
+
     fun doctorByPhone(phone: String) = doctors.firstOrNull { it.phone == phone }
 
     /** Any account (doctor or patient) that holds this phone number, with its role. */
@@ -70,7 +125,13 @@ class Store {
 
     fun nextId(ids: List<Long>) = (ids.maxOrNull() ?: 0) + 1
 
+    fun patient(id: Long) = patients.firstOrNull { it.id == id }
+    fun clinic(id: Long) = clinics.firstOrNull { it.id == id }
+    fun slot(id: Long) = slots.firstOrNull { it.id == id }
+
     companion object {
-        fun load(): Store = Gson().fromJson(Backend.seedFile().readText(), Store::class.java)
+        fun load(): Store = Gson().fromJson(Backend.seedFile().readText(), Store::class.java).apply {
+            appointments.forEach { it.date = it.date ?: LocalDate.now().plusDays(it.day.toLong()).toString() }
+        }
     }
 }
