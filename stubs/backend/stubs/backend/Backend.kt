@@ -149,8 +149,11 @@ class Backend(val store: Store = Store.load()) : Dispatcher() {
     /** Ends a call with an error status and message. */
     class Problem(val code: Int, message: String) : Exception(message)
 
+    /** Reads an area's own seed file, stubs/backend/[name], into [type]. */
+    fun <T> seed(name: String, type: Class<T>): T = gson.fromJson(seedFile(name).readText(), type)
+
     companion object {
-        /** Loads the seed file from the project folder (tests and the start command run there). */
-        fun seedFile(): File = File(System.getProperty("user.dir"), "stubs/backend/seed.json")
+        /** A seed file in the project folder (tests and the start command run there). */
+        fun seedFile(name: String = "seed.json"): File = File(System.getProperty("user.dir"), "stubs/backend/$name")
     }
 }
