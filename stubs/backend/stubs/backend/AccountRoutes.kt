@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import java.util.UUID
 
 /** Start-up, log-in, registration and password endpoints (JOBS.md §4 #2 #4 #5 #11 #28 #31 #75-#80 #96 #97 #101 #104 #105). */
 class AccountRoutes(backend: Backend) {
@@ -16,11 +17,16 @@ class AccountRoutes(backend: Backend) {
                 json((call.int("VersionNumber") ?: 0) < store.appVersion)
             }
 
-            // #79: OAuth password grant for a registered, unsuspended account.
+            // #79: OAuth password grant for a registered, unsuspended account. A patient gets a token
+            // of role Patient, which no doctor endpoint accepts.
             route("POST", "Token", auth = false) { call ->
                 val doctor = store.doctorByPhone(call["UserName"] ?: "")
+                val patient = store.patients.firstOrNull { it.phone == call["UserName"] && it.password == call["Password"] }
                 when {
                     call["grant_type"] != "password" -> grantError("unsupported_grant_type", "The grant type is not supported.")
+                    doctor == null && patient != null -> json(mapOf("access_token" to UUID.randomUUID().toString(),
+                        "token_type" to "bearer", "expires_in" to 1209599, "refresh_token" to "", "Role" to "Patient",
+                        ".issued" to httpDate(Date()), ".expires" to httpDate(Date())))
                     doctor == null || doctor.password != call["Password"] ->
                         grantError("invalid_grant", "The user name or password is incorrect.")
                     doctor.suspended ->
@@ -132,6 +138,7 @@ class AccountRoutes(backend: Backend) {
             route("POST", "Common/UpdateUserPhoneNumber") { call ->
                 val phone = call.require("PhoneNumber")
                 if (store.verifiedPhones.remove(call.me().id) != phone) json(mapOf("Message" to "Phone number is not verified."), 400)
+                else if (store.roleOf(phone) != null) json(mapOf("Message" to "Mobile number already registered"), 400)
                 else { call.me().phone = phone; json("Phone number updated successfully") }
             }
         }

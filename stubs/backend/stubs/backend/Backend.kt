@@ -56,8 +56,10 @@ class Backend(val store: Store = Store.load()) : Dispatcher() {
         routes["$method ${path.lowercase().trim('/')}"] = Route(auth, handle)
     }
 
-    // Connections are closed after each answer, so that shutdown need not wait for idle clients.
-    override fun dispatch(request: RecordedRequest): MockResponse = answer(request).setHeader("Connection", "close")
+    // Connections are closed after each answer, so that shutdown need not wait for idle clients;
+    // a websocket upgrade (the signalling socket, stubs/signal) keeps its connection.
+    override fun dispatch(request: RecordedRequest): MockResponse =
+        answer(request).let { if (it.webSocketListener != null) it else it.setHeader("Connection", "close") }
 
     private fun answer(request: RecordedRequest): MockResponse {
         val call = Call(request)

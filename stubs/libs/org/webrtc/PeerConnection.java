@@ -2,14 +2,15 @@
 // synchronously and calls its SdpObserver and Observer callbacks on the calling thread before it
 // returns, so use a connection from one thread.
 // - createOffer/createAnswer give an SDP whose "o=" line carries this connection's session id.
-// - setLocalDescription stores it, reports success, then gathers one candidate: "typ relay" when the
-//   configuration has a TURN server, else "typ host".
+// - setLocalDescription stores it, reports success, then gathers its candidates: one "typ host" and,
+//   when the configuration has a TURN server, one "typ relay".
 // - setRemoteDescription stores it, links this connection to the open connection of this process
 //   whose session id the SDP carries, reports onAddStream (one video and one audio track) the
 //   first time, then reports success.
 // - Once both descriptions are set and a remote candidate was added (in any order), the connection
 //   reports CHECKING then CONNECTED and opens its data channels; a channel with no counterpart yet
-//   gets one on the linked connection, announced there through onDataChannel.
+//   gets one on the linked connection, announced there through onDataChannel. When the remote SDP
+//   names no connection that is still open (the far end went away), it reports CHECKING then FAILED.
 // - close() and dispose() close the data channels at both ends and report CLOSED.
 package org.webrtc;
 
@@ -138,7 +139,10 @@ public class PeerConnection {
         observer.onSetSuccess();
         if (!candidateGathered) {
             candidateGathered = true;
-            this.observer.onIceCandidate(localCandidate());
+            this.observer.onIceCandidate(localCandidate("host"));
+            if (usesTurnServer()) {
+                this.observer.onIceCandidate(localCandidate("relay"));
+            }
         }
         connectIfReady();
     }
@@ -205,6 +209,10 @@ public class PeerConnection {
         }
         connected = true;
         observer.onIceConnectionChange(IceConnectionState.CHECKING);
+        if (peer == null || peer.closed) {
+            observer.onIceConnectionChange(IceConnectionState.FAILED);
+            return;
+        }
         observer.onIceConnectionChange(IceConnectionState.CONNECTED);
         for (DataChannel channel : new ArrayList<>(dataChannels)) {
             open(channel);
@@ -231,8 +239,7 @@ public class PeerConnection {
                 + "t=0 0\r\n";
     }
 
-    private IceCandidate localCandidate() {
-        String type = usesTurnServer() ? "relay" : "host";
+    private IceCandidate localCandidate(String type) {
         return new IceCandidate("0", 0, "candidate:1 1 udp 2122260223 127.0.0.1 9 typ " + type);
     }
 

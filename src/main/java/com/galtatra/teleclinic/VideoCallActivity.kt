@@ -124,9 +124,11 @@ class VideoCallActivity : AppCompatActivity(), View.OnClickListener {
         binding = ActivityVideoCallBinding.inflate(layoutInflater)
         setContentView(binding.root)
         init()
-        createOffer()
+        // The answer and candidates are subscribed to before the offer goes out, so a quick answer
+        // is not missed.
         observeIceCandidatesFromReceiver()
         attachObservers()
+        createOffer()
         setupClickListeners()
     }
 

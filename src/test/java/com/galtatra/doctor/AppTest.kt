@@ -35,6 +35,10 @@ abstract class AppTest {
     fun startBackend() {
         backend = Backend().start()
         System.setProperty("doctor.server", backend.url)
+        // The default view-model factory keeps the Application of the first test in a static
+        // field; each test runs with a new Application, so the factory is made anew.
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     @After

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -56,10 +57,16 @@ public abstract class FragmentMothViewBinding extends ViewDataBinding {
   public final TextView monthTitle;
 
   @NonNull
+  public final FrameLayout newAppointments;
+
+  @NonNull
   public final TextView noData;
 
   @NonNull
   public final TextView patientName;
+
+  @NonNull
+  public final FrameLayout rescheduledAppointments;
 
   /**
    * _localFieldCount is the number of observable fields the binding watches. It is passed straight
@@ -69,7 +76,8 @@ public abstract class FragmentMothViewBinding extends ViewDataBinding {
       TextView Email, TextView Telephone, TextView bookingDate, TextView bookingTime,
       Button buttonBack, TextView clinicName, CompactCalendarView compactcalendarView,
       ImageView ivNext, ImageView ivPrevious, LinearLayout layCurrentEvent, TextView monthTitle,
-      TextView noData, TextView patientName) {
+      FrameLayout newAppointments, TextView noData, TextView patientName,
+      FrameLayout rescheduledAppointments) {
     super(_bindingComponent, _root, _localFieldCount);
     this.Email = Email;
     this.Telephone = Telephone;
@@ -82,8 +90,10 @@ public abstract class FragmentMothViewBinding extends ViewDataBinding {
     this.ivPrevious = ivPrevious;
     this.layCurrentEvent = layCurrentEvent;
     this.monthTitle = monthTitle;
+    this.newAppointments = newAppointments;
     this.noData = noData;
     this.patientName = patientName;
+    this.rescheduledAppointments = rescheduledAppointments;
   }
 
   @NonNull

@@ -34,12 +34,14 @@ public class FragmentMothViewBindingImpl extends FragmentMothViewBinding {
         sViewsWithIds.put(R.id.Email, 11);
         sViewsWithIds.put(R.id.buttonBack, 12);
         sViewsWithIds.put(R.id.noData, 13);
+        sViewsWithIds.put(R.id.newAppointments, 14);
+        sViewsWithIds.put(R.id.rescheduledAppointments, 15);
     }
     @NonNull
     private final android.widget.ScrollView mboundView0;
 
     public FragmentMothViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private FragmentMothViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. For example, Email is
@@ -56,8 +58,10 @@ public class FragmentMothViewBindingImpl extends FragmentMothViewBinding {
             , (android.widget.ImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.FrameLayout) bindings[14]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.FrameLayout) bindings[15]
             );
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         // Clears the layout's tag on the root before setRootTag stores this binding on the view,

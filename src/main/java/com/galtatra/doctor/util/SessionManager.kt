@@ -43,11 +43,11 @@ class SessionManager  {
         // Storing token details in pref
         if(editor!=null)editor!!.putString(KEY_ACESS_TOKEN, loginResponse.accessToken)
         if(editor!=null)editor!!.putString(KEY_TOKEN_TYPE, loginResponse.tokenType)
-        if(editor!=null)editor!!.putString(KEY_EXPIRES_IN, loginResponse.expires)
+        if(editor!=null)editor!!.putString(KEY_EXPIRES_IN, loginResponse.expiresIn.toString())
         if(editor!=null)editor!!.putString(KEY_REFRESH_TOKEN, loginResponse.refreshToken)
         if(editor!=null)editor!!.putString(KEY_ROLE, loginResponse.role)
         if(editor!=null)editor!!.putString(KEY_ISSUED, loginResponse.issued)
-        if(editor!=null)editor!!.putString(KEY_EXPIRES, loginResponse.expiresIn.toString())
+        if(editor!=null)editor!!.putString(KEY_EXPIRES, loginResponse.expires)
 
         // commit changes
         if(editor!=null)editor!!.commit()

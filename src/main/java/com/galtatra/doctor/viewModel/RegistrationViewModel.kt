@@ -101,7 +101,7 @@ class RegistrationViewModel @Inject constructor(context: Application) : AndroidV
             try {
                 val repository: Repository = RestClient(getApplication()).restApi
                 val departments = repository.getDoctorDepartments()
-                _departmentsState.value = _departmentsState.value.orEmpty() + departments
+                _departmentsState.value = (_departmentsState.value as MutableList<Department>).apply { addAll(departments) }
             } catch (e: Exception) {
                 // On failure the list is left as it was, holding just the placeholder if nothing
                 // was fetched before.

@@ -62,6 +62,7 @@ class ManageClinicActivity : BaseActivity(), Injectable {
         val titles = listOf(getString(R.string.clinics_sm), getString(R.string.hospitals))
         val adapter = ViewPagerAdapter(supportFragmentManager, titles)
         binding.viewPager.adapter = adapter
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
     }
 
     private fun onDeleteClinic(networkState: NetworkState<String>) {

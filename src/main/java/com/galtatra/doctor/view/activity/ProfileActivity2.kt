@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.galtatra.doctor.R
 import com.galtatra.doctor.databinding.ActivityProfile2Binding
+import com.galtatra.doctor.databinding.CustumTabPricingBinding
 import com.galtatra.doctor.model.ProfileData
 import com.galtatra.doctor.remote.NetworkState
 import com.galtatra.doctor.view.commons.BaseActivity
@@ -17,6 +18,7 @@ import com.galtatra.doctor.view.fragment.profile.AddressFragment
 import com.galtatra.doctor.view.fragment.profile.BankDetails
 import com.galtatra.doctor.view.fragment.profile.CurriculumFragment
 import com.galtatra.doctor.view.fragment.profile.PersonalFragment
+import com.galtatra.doctor.view.fragment.profile.PricingFragment
 import com.galtatra.doctor.viewModel.ProfileViewModel
 
 class ProfileActivity2 : BaseActivity() {
@@ -43,6 +45,7 @@ class ProfileActivity2 : BaseActivity() {
             getString(R.string.basic_info),
             getString(R.string.address),
             getString(R.string.curiculum),
+            CustumTabPricingBinding.inflate(layoutInflater).tvHome.text,
             getString(R.string.bank_details),
             getString(R.string.language)
         )
@@ -134,23 +137,24 @@ class ProfileActivity2 : BaseActivity() {
     }
 
     private class ViewPagerAdapter(
-        fm: FragmentManager, private val titles: List<String>
+        fm: FragmentManager, private val titles: List<CharSequence>
     ) : FragmentPagerAdapter(
         fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
     ) {
 
         /**
-         * Must match the size of titles and the getItem branches. For example, 6 would make
-         * getPageTitle(5) throw.
+         * Must match the size of titles and the getItem branches. For example, 7 would make
+         * getPageTitle(6) throw.
          */
-        private val count = 5
+        private val count = 6
 
         override fun getItem(position: Int): Fragment = when (position) {
             0 -> PersonalFragment()
             1 -> AddressFragment()
             2 -> CurriculumFragment()
-            3 -> BankDetails()
-            4 -> LanguageFragment()
+            3 -> PricingFragment()
+            4 -> BankDetails()
+            5 -> LanguageFragment()
             else -> throw IllegalStateException("Unexpected position $position")
         }
 

@@ -1,0 +1,139 @@
+package com.galtatra.doctor.patient
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.galtatra.doctor.AppTest
+import com.galtatra.doctor.R
+import com.galtatra.doctor.view.activity.DiagnosisHistoryActivity
+import com.galtatra.doctor.view.activity.PatientProfileActivity
+import com.galtatra.doctor.view.fragment.PatientDocumentsFragment
+import com.galtatra.doctor.view.fragment.PatientProfileDetailsFragment
+import com.galtatra.doctor.view.fragment.PatientTestReportFragment
+import com.galtatra.doctor.view.fragment.PatientVaccinationFragment
+import com.galtatra.doctor.view.fragment.ReportBottomSheet
+import com.google.android.material.chip.Chip
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+import java.net.URL
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+class PatientProfileTest : AppTest() {
+
+    private fun PatientProfileActivity.tab(index: Int): View {
+        view<ViewPager>(R.id.view_pager).currentItem = index
+        shadowOf(Looper.getMainLooper()).idle()
+        return supportFragmentManager.fragments.first { it.javaClass == tabs[index] }.requireView()
+    }
+
+    /** The address the last ACTION_VIEW opened; the backend serves a PDF there. */
+    private fun opened(activity: PatientProfileActivity): String {
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertTrue(URL(intent.dataString).readText().startsWith("%PDF"))
+        return intent.dataString!!
+    }
+
+    @Test
+    fun viewPatientProfile() {
+        login()
+        val profile = openProfile(1001)
+        waitForText(profile, "B+")
+        assertTrue(texts(profile).containsAll(listOf("Male", "Engineer", "Add prescription")))
+        tap(profile, "Personal Details")
+        waitForText(profile, "Ravi Kumar")
+        tap(profile, "Drug Allergies")
+        tap(profile, "Prescriptions")
+        waitForText(profile, "Prescription 1")
+        assertTrue("Amoxicillin" in texts(profile))
+        tap(profile, "Prescription 1")
+        assertTrue(opened(profile).endsWith("/uploads/UploadPrescription/rx-801.pdf"))
+    }
+
+    @Test
+    fun viewDocumentedReports() {
+        login()
+        val profile = openProfile(1001)
+        val tab = profile.tab(1)
+        waitUntil { all<Chip>(tab).size == 3 }
+        all<Chip>(tab).first { it.text == "Complete Blood Count" }.performClick()
+        val documents = profile.supportFragmentManager.fragments.filterIsInstance<PatientDocumentsFragment>().first()
+        lateinit var sheet: ReportBottomSheet
+        waitUntil { documents.childFragmentManager.fragments.firstOrNull()?.let { sheet = it as ReportBottomSheet; it.view } != null }
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { rows.childCount == 2 }
+        rows.getChildAt(0).findViewById<View>(R.id.iv_view).performClick()
+        waitUntil { shadowOf(profile).peekNextStartedActivity() != null }
+        assertTrue(opened(profile).endsWith("/UploadedFiles/PatientDocuments/cbc-502.pdf"))
+
+        all<Chip>(tab).first { it.text == "Chest X-Ray" }.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Reports are not available" }
+    }
+
+    @Test
+    fun viewLabValueCharts() {
+        login()
+        val tab = openProfile(1001).tab(2)
+        val charts = tab.findViewById<RecyclerView>(R.id.rv_charts)
+        waitUntil { charts.adapter!!.itemCount == 3 }
+        val name = tab.findViewById<TextView>(R.id.edit_test_name)
+        name.text = "sugar"
+        tab.findViewById<View>(R.id.btn_go).performClick()
+        waitUntil { charts.adapter!!.itemCount == 1 }
+        assertTrue("Fasting Blood Sugar" in texts(tab))
+
+        name.text = ""
+        tab.findViewById<View>(R.id.btn_go).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, charts.adapter!!.itemCount)
+
+        val shown = DateTimeFormatter.ofPattern("dd-MM-yyyy")
+        tab.findViewById<TextView>(R.id.edit_from_date).text = LocalDate.now().minusDays(15).format(shown)
+        tab.findViewById<View>(R.id.btn_go).performClick()
+        waitUntil { charts.adapter!!.itemCount == 2 }
+        tab.findViewById<View>(R.id.edit_to_date).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = FragmentManager.findFragment<Fragment>(tab).childFragmentManager
+            .findFragmentByTag("to_date_picker") as DatePickerDialog
+        assertEquals(LocalDate.now().minusDays(15).dayOfYear, picker.minDate.get(java.util.Calendar.DAY_OF_YEAR))
+
+        tab.findViewById<View>(R.id.btn_clear).performClick()
+        waitUntil { charts.adapter!!.itemCount == 3 }
+    }
+
+    @Test
+    fun viewVaccinations() {
+        login()
+        val tab = openProfile(1001).tab(3)
+        waitForText(tab, "Typhoid Conjugate")
+        val upcoming = tab.findViewById<RecyclerView>(R.id.rv_upcoming_vaccine)
+        assertEquals(2, upcoming.adapter!!.itemCount)
+        assertTrue(texts(upcoming).containsAll(listOf("Hepatitis B", "Tetanus Toxoid")))
+    }
+
+    @Test
+    fun viewDiseaseAndDrugHistory() {
+        login()
+        val profile = openProfile(1001)
+        waitForText(profile, "Diseases & Drug History")
+        tap(profile, "Diseases & Drug History")
+        val history = next(profile, DiagnosisHistoryActivity::class.java)
+        waitForText(history, "Hypertension")
+        assertTrue(texts(history).containsAll(listOf("Amlodipine", "5 Milligram, od - once a day")))
+    }
+
+    private val tabs = listOf(
+        PatientProfileDetailsFragment::class.java, PatientDocumentsFragment::class.java,
+        PatientTestReportFragment::class.java, PatientVaccinationFragment::class.java
+    )
+}
