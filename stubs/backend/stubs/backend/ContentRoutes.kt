@@ -216,7 +216,6 @@ class ContentRoutes(backend: Backend) {
 
             // #55: my own blogs written for my speciality ("your") or for others.
             route("GET", "Doctor/BlogsFilterByDepartment") { call ->
-                println("DEBUGW10 my ${call["blogType"]} ${content.blogs.size}")
                 json(content.blogs.filter { !it.deleted && it.doctorId == call.me().id && it.type == call["blogType"] }
                     .sortedByDescending { it.day }.map { it.ui() })
             }
@@ -226,7 +225,6 @@ class ContentRoutes(backend: Backend) {
                 val body = call.json().asJsonObject
                 val blog = Blog(store.nextId(content.blogs.map { it.id }), call.me().id)
                 content.blogs += blog.apply { fill(body) }
-                println("DEBUGW10 added ${blog.id} ${blog.type} ${blog.doctorId}")
                 json("Blog added successfully")
             }
             route("PUT", "Doctor/Blog") { call ->

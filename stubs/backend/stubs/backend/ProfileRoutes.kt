@@ -36,11 +36,7 @@ class ProfileRoutes(backend: Backend) {
         var qualificationIds: List<Int> = emptyList(), var pricing: Double? = null
     )
 
-    class SubSpeciality(
-        @com.google.gson.annotations.SerializedName("specialtyId") val id: Long = 0,
-        val departmentId: Long = 0,
-        @com.google.gson.annotations.SerializedName("Name") val name: String = ""
-    )
+    class SubSpeciality(val id: Long = 0, val departmentId: Long = 0, val name: String = "")
 
     /** A language of a doctor (or of patient [patientId]); a skill's level is null when the skill is not held. */
     class UserLanguage(

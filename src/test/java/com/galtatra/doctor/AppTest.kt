@@ -39,6 +39,9 @@ abstract class AppTest {
         // field; each test runs with a new Application, so the factory is made anew.
         androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
+        // Likewise the local broadcast manager, so screens left from earlier tests hear nothing.
+        androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java.getDeclaredField("mInstance")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     @After

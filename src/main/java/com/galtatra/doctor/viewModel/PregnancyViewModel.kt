@@ -21,6 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -73,7 +74,10 @@ class PregnancyViewModel @Inject constructor(
         viewModelScope.launch(coroutineExceptionHandler) {
             try {
                 // Both requests start before either is awaited, so they run at the same time and
-                // the total wait is about the slower of the two.
+                // the total wait is about the slower of the two. Within coroutineScope a failed
+                // request is thrown here instead of cancelling the launch, so the catch block
+                // below can still map it.
+                coroutineScope {
                 val pregnancyDetailsResultRequest = async { repository.getPregnancyDetail(pId) }
                 val pregnancyDetailsHistoryResultRequest =
                     async { repository.getPregnancyHistory(pId) }
@@ -83,7 +87,7 @@ class PregnancyViewModel @Inject constructor(
                 _pregnancyDetailState.value = Event(NetworkState.Success(pregnancyDetails))
                 val pregnancyHistory = pregnancyDetailsHistoryResultRequest.await()
                 _pregnancyHistoryState.value = Event(NetworkState.Success(pregnancyHistory))
-
+                }
             } catch (e: Exception) {
                 // HttpException keeps its status code in the Error; the other branches pass no
                 // code.

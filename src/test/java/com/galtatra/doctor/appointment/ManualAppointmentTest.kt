@@ -83,9 +83,16 @@ class ManualAppointmentTest : AppTest() {
     fun walkInNewPatientChecks() {
         login()
         open()
+        book()
+        assertEquals(activity.getString(R.string.required), error(R.id.til_patient_phone))
         phone(DOCTOR_PHONE)
         waitUntil { error(R.id.til_patient_phone) == activity.getString(R.string.phone_already_registered) }
 
+        phone("9100000099")
+        waitUntil { v<View>(R.id.til_patient_full_name).visibility == View.VISIBLE }
+        phone("91000")
+        book()
+        assertEquals(activity.getString(R.string.invalid_phone_no), error(R.id.til_patient_phone))
         phone("9100000099")
         waitUntil { v<View>(R.id.til_patient_full_name).visibility == View.VISIBLE }
         v<EditText>(R.id.et_patient_full_name).setText("Kiran Das")

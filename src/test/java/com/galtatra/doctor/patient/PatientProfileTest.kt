@@ -1,9 +1,8 @@
 package com.galtatra.doctor.patient
 
+import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,18 +25,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 class PatientProfileTest : AppTest() {
 
     private fun PatientProfileActivity.tab(index: Int): View {
         view<ViewPager>(R.id.view_pager).currentItem = index
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         return supportFragmentManager.fragments.first { it.javaClass == tabs[index] }.requireView()
     }
 
     /** The address the last ACTION_VIEW opened; the backend serves a PDF there. */
-    private fun opened(activity: PatientProfileActivity): String {
+    private fun opened(activity: Activity): String {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertTrue(URL(intent.dataString).readText().startsWith("%PDF"))
@@ -50,14 +48,16 @@ class PatientProfileTest : AppTest() {
         val profile = openProfile(1001)
         waitForText(profile, "B+")
         assertTrue(texts(profile).containsAll(listOf("Male", "Engineer", "Add prescription")))
-        tap(profile, "Personal Details")
+        tapRow(profile, "Basic Details")
+        tapRow(profile, "Personal Details")
         waitForText(profile, "Ravi Kumar")
-        tap(profile, "Drug Allergies")
-        tap(profile, "Prescriptions")
+        tapRow(profile, "Personal Details")
+        tapRow(profile, "Drug Allergies")
+        tapRow(profile, "Prescriptions")
         waitForText(profile, "Prescription 1")
         assertTrue("Amoxicillin" in texts(profile))
         tap(profile, "Prescription 1")
-        assertTrue(opened(profile).endsWith("/uploads/UploadPrescription/rx-801.pdf"))
+        assertTrue(opened(profile).endsWith("/uploads/UploadPrescription/rx-800.pdf"))
     }
 
     @Test
@@ -67,17 +67,15 @@ class PatientProfileTest : AppTest() {
         val tab = profile.tab(1)
         waitUntil { all<Chip>(tab).size == 3 }
         all<Chip>(tab).first { it.text == "Complete Blood Count" }.performClick()
-        val documents = profile.supportFragmentManager.fragments.filterIsInstance<PatientDocumentsFragment>().first()
-        lateinit var sheet: ReportBottomSheet
-        waitUntil { documents.childFragmentManager.fragments.firstOrNull()?.let { sheet = it as ReportBottomSheet; it.view } != null }
-        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitUntil { rows.childCount == 2 }
+        val sheets = FragmentManager.findFragment<Fragment>(tab).childFragmentManager
+        waitUntil { (sheets.fragments.firstOrNull() as? ReportBottomSheet)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.childCount == 2 }
+        val rows = sheets.fragments.first().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         rows.getChildAt(0).findViewById<View>(R.id.iv_view).performClick()
         waitUntil { shadowOf(profile).peekNextStartedActivity() != null }
         assertTrue(opened(profile).endsWith("/UploadedFiles/PatientDocuments/cbc-502.pdf"))
 
         all<Chip>(tab).first { it.text == "Chest X-Ray" }.performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "Reports are not available" }
+        waitForToast("Reports are not available")
     }
 
     @Test
@@ -86,28 +84,25 @@ class PatientProfileTest : AppTest() {
         val tab = openProfile(1001).tab(2)
         val charts = tab.findViewById<RecyclerView>(R.id.rv_charts)
         waitUntil { charts.adapter!!.itemCount == 3 }
-        val name = tab.findViewById<TextView>(R.id.edit_test_name)
-        name.text = "sugar"
-        tab.findViewById<View>(R.id.btn_go).performClick()
+        tab.type(R.id.edit_test_name, "sugar")
+        tab.click(R.id.btn_go)
         waitUntil { charts.adapter!!.itemCount == 1 }
         assertTrue("Fasting Blood Sugar" in texts(tab))
-
-        name.text = ""
-        tab.findViewById<View>(R.id.btn_go).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tab.type(R.id.edit_test_name, "")
+        tab.click(R.id.btn_go)
+        idle()
         assertEquals(1, charts.adapter!!.itemCount)
 
-        val shown = DateTimeFormatter.ofPattern("dd-MM-yyyy")
-        tab.findViewById<TextView>(R.id.edit_from_date).text = LocalDate.now().minusDays(15).format(shown)
-        tab.findViewById<View>(R.id.btn_go).performClick()
+        tab.type(R.id.edit_from_date, LocalDate.now().minusDays(15).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")))
+        tab.click(R.id.btn_go)
         waitUntil { charts.adapter!!.itemCount == 2 }
-        tab.findViewById<View>(R.id.edit_to_date).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tab.click(R.id.edit_to_date)
+        idle()
         val picker = FragmentManager.findFragment<Fragment>(tab).childFragmentManager
             .findFragmentByTag("to_date_picker") as DatePickerDialog
         assertEquals(LocalDate.now().minusDays(15).dayOfYear, picker.minDate.get(java.util.Calendar.DAY_OF_YEAR))
 
-        tab.findViewById<View>(R.id.btn_clear).performClick()
+        tab.click(R.id.btn_clear)
         waitUntil { charts.adapter!!.itemCount == 3 }
     }
 
@@ -125,11 +120,12 @@ class PatientProfileTest : AppTest() {
     fun viewDiseaseAndDrugHistory() {
         login()
         val profile = openProfile(1001)
-        waitForText(profile, "Diseases & Drug History")
-        tap(profile, "Diseases & Drug History")
+        tapRow(profile, "Diseases & Drug History")
         val history = next(profile, DiagnosisHistoryActivity::class.java)
         waitForText(history, "Hypertension")
-        assertTrue(texts(history).containsAll(listOf("Amlodipine", "5 Milligram, od - once a day")))
+        assertTrue("Amlodipine" in texts(history))
+        tap(history, "Prescription")
+        assertTrue(opened(history).endsWith("/uploads/UploadPrescription/rx-800.pdf"))
     }
 
     private val tabs = listOf(

@@ -2,15 +2,21 @@ package com.galtatra.doctor.patient
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.galtatra.doctor.AppTest
+import com.galtatra.doctor.R
 import com.galtatra.doctor.model.appointment.AppointmentDetails
 import com.galtatra.doctor.view.activity.PatientProfileActivity
+import com.galtatra.doctor.view.adapter.PatientProfileAdapter
+import com.google.android.material.textfield.TextInputLayout
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Appointment [id] of the stand-in backend as a day's appointment list hands it on (extra "appointment"). */
@@ -38,6 +44,11 @@ fun AppTest.api(path: String): String = OkHttpClient().newCall(
     Request.Builder().url("${backend.url}/Api/$path")
         .header("Authorization", "Bearer ${backend.store.tokens.keys.first()}").build()
 ).execute().body!!.string()
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+fun View.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
+fun View.click(id: Int) = findViewById<View>(id).performClick()
+fun View.error(id: Int) = findViewById<TextInputLayout>(id).error?.toString()
 
 /** The shown views under [root], [root] first. */
 fun views(root: View): List<View> = when {
@@ -67,10 +78,38 @@ fun AppTest.choose(field: AutoCompleteTextView, query: String, text: String) {
 }
 
 /** Waits until [view] shows [text]; a failure tells what it shows instead, and the last toast. */
-fun AppTest.waitForText(view: View, text: String) = try {
-    waitUntil { text in texts(view) }
-} catch (e: IllegalStateException) {
-    throw AssertionError("\"$text\" not shown; shown: ${texts(view)}; last toast: ${ShadowToast.getTextOfLatestToast()}")
+fun AppTest.waitForText(view: View, text: String) = waitForText(view) { text }
+
+/** As above, for the text [step] gives after doing what it does each turn. */
+fun AppTest.waitForText(view: View, step: () -> String) {
+    var text = ""
+    try {
+        waitUntil { text = step(); text in texts(view) }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("\"$text\" not shown; shown: ${texts(view)}; last toast: ${ShadowToast.getTextOfLatestToast()}")
+    }
 }
 
 fun AppTest.waitForText(activity: Activity, text: String) = waitForText(activity.window.decorView, text)
+
+/** Scrolls the profile's sections until the one headed [heading] shows, waiting for it to come. */
+fun AppTest.showRow(profile: Activity, heading: String) {
+    val list = profile.findViewById<RecyclerView>(R.id.recyclerView_pres)
+    waitForText(list) {
+        (list.adapter as? PatientProfileAdapter)?.currentList?.indexOfFirst { it.heading == heading }
+            ?.takeIf { it >= 0 }?.let { list.scrollToPosition(it) }
+        heading
+    }
+}
+
+fun AppTest.tapRow(profile: Activity, heading: String) {
+    showRow(profile, heading)
+    tap(profile, heading)
+}
+
+/** Waits until the latest toast reads [text]; a failure tells the toast shown instead. */
+fun AppTest.waitForToast(text: String) = try {
+    waitUntil { ShadowToast.getTextOfLatestToast() == text }
+} catch (e: IllegalStateException) {
+    throw AssertionError("toast \"$text\" not shown; last toast: ${ShadowToast.getTextOfLatestToast()}")
+}

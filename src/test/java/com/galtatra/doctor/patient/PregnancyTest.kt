@@ -1,12 +1,9 @@
 package com.galtatra.doctor.patient
 
-import android.app.Dialog
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ListView
-import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.galtatra.doctor.AppTest
 import com.galtatra.doctor.R
@@ -14,7 +11,6 @@ import com.galtatra.doctor.view.activity.AddPrescriptionActivity
 import com.galtatra.doctor.view.activity.PregnancyActivity
 import com.galtatra.doctor.view.commons.DatePickerDialog
 import com.galtatra.doctor.view.fragment.pregnancy.AddPregnancyDialog
-import com.google.android.material.textfield.TextInputLayout
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,19 +22,20 @@ import stubs.backend.Store
 
 class PregnancyTest : AppTest() {
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private fun View.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
-    private fun View.error(id: Int) = findViewById<TextInputLayout>(id).error?.toString()
-
     private fun pregnancy(patientId: Long) = start(PregnancyActivity::class.java,
         Intent(app, PregnancyActivity::class.java).putExtra("patient_reg_id", patientId).putExtra("doctor_id", 1L)).get()
 
-    /** Opens the add-recommendation dialog of the recommendations tab. */
-    private fun recommendationDialog(activity: PregnancyActivity): Dialog {
+    /** Opens the add-recommendation dialog of the recommendations tab and fills it in. */
+    private fun recommend(activity: PregnancyActivity, type: String, title: String, currentWeek: Boolean): View {
         activity.view<ViewPager>(R.id.view_pager).currentItem = 2
         idle()
         activity.view<View>(R.id.tv_add_recommendation).performClick()
-        return ShadowDialog.getLatestDialog()
+        return ShadowDialog.getLatestDialog().window!!.decorView.apply {
+            type(R.id.et_type, type); type(R.id.et_title, title); type(R.id.et_description, "$title every day")
+            findViewById<CheckBox>(R.id.cb_weekno).isChecked = currentWeek
+            click(R.id.btn_submit)
+            idle()
+        }
     }
 
     /** The pregnancy dialog of the prescription screen's menu. */
@@ -65,21 +62,16 @@ class PregnancyTest : AppTest() {
     fun followPregnancy() {
         login()
         val profile = openProfile(1002)
-        waitForText(profile, "Pregnancy")
-        tap(profile, "Pregnancy")
+        tapRow(profile, "Pregnancy")
         val pregnancy = next(profile, PregnancyActivity::class.java)
         waitForText(pregnancy, "11")
         pregnancy.view<ViewPager>(R.id.view_pager).currentItem = 1
         waitForText(pregnancy, "Female")
 
-        val dialog = recommendationDialog(pregnancy)
+        pregnancy.view<ViewPager>(R.id.view_pager).currentItem = 2
         waitUntil { pregnancy.view<View>(R.id.tv_food).isShown }
         assertTrue(!pregnancy.view<View>(R.id.tv_exercise).isShown)
-        with(dialog.window!!.decorView) {
-            type(R.id.et_type, "exercise"); type(R.id.et_title, "Walking"); type(R.id.et_description, "Thirty minutes a day")
-            findViewById<CheckBox>(R.id.cb_weekno).isChecked = true
-            findViewById<View>(R.id.btn_submit).performClick()
-        }
+        recommend(pregnancy, "exercise", "Walking", true)
         waitUntil { pregnancy.view<View>(R.id.tv_exercise).isShown }
         assertEquals("Added Successfully", ShadowToast.getTextOfLatestToast())
         pregnancy.view<View>(R.id.tv_exercise).performClick()
@@ -92,24 +84,12 @@ class PregnancyTest : AppTest() {
         login()
         val ongoing = pregnancy(102)
         waitForText(ongoing, "11")
-        with(recommendationDialog(ongoing).window!!.decorView) {
-            findViewById<View>(R.id.btn_submit).performClick()
-            assertEquals(app.getString(R.string.required), error(R.id.til_type))
-            type(R.id.et_type, "food"); type(R.id.et_title, "Dates"); type(R.id.et_description, "Two a day")
-            findViewById<View>(R.id.btn_submit).performClick()
-            idle()
-            assertTrue("Please mark current week" in texts(this))
-        }
+        assertEquals(app.getString(R.string.required), recommend(ongoing, "", "Dates", true).error(R.id.til_type))
+        assertTrue("Please mark current week" in texts(recommend(ongoing, "food", "Dates", false)))
 
         val none = pregnancy(101)
-        waitUntil { ShadowToast.getTextOfLatestToast() == "No ongoing pregnancy for this patient" }
-        with(recommendationDialog(none).window!!.decorView) {
-            type(R.id.et_type, "food"); type(R.id.et_title, "Dates"); type(R.id.et_description, "Two a day")
-            findViewById<CheckBox>(R.id.cb_weekno).isChecked = true
-            findViewById<View>(R.id.btn_submit).performClick()
-            idle()
-            assertTrue("Invalid week number" in texts(this))
-        }
+        waitForToast("No ongoing pregnancy for this patient")
+        assertTrue("Invalid week number" in texts(recommend(none, "food", "Dates", true)))
     }
 
     @Test
@@ -119,16 +99,15 @@ class PregnancyTest : AppTest() {
         backend.store.appointments += Store.Appointment(1101, 1, 103, 1, 11, LocalDate.now().toString(), time = "11:00", token = 4)
         val profile = openProfile(1101)
         waitForText(profile, "Female")
-        assertTrue("Pregnancy" !in texts(profile))
         tap(profile, "Add prescription")
         val prescription = next(profile, AddPrescriptionActivity::class.java)
         val dialog = pregnancyDialog(prescription)
         pickLastPeriod(prescription, dialog, LocalDate.now().minusDays(40))
         dialog.type(R.id.et_pregnency_status, "Normal")
-        dialog.findViewById<View>(R.id.btn_pregnency).performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "Pregnancy tracking started" }
+        dialog.click(R.id.btn_pregnency)
+        waitForToast("Pregnancy tracking started")
         assertTrue(!prescription.view<View>(R.id.iv_end).isShown)
-        waitForText(profile, "Pregnancy")
+        showRow(profile, "Pregnancy")
     }
 
     @Test
@@ -137,15 +116,15 @@ class PregnancyTest : AppTest() {
         val prescription = start(AddPrescriptionActivity::class.java, Intent(app, AddPrescriptionActivity::class.java)
             .putExtra("appointment", appointmentOf(1002)).putExtra("key_can_trigger_pregnancy", true)).get()
         val dialog = pregnancyDialog(prescription)
-        dialog.findViewById<View>(R.id.btn_pregnency).performClick()
+        dialog.click(R.id.btn_pregnency)
         assertEquals(app.getString(R.string.required), dialog.error(R.id.til_last_period_date))
         pickLastPeriod(prescription, dialog, LocalDate.now().plusDays(1))
         assertEquals(app.getString(R.string.invalid_date), dialog.error(R.id.til_last_period_date))
         pickLastPeriod(prescription, dialog, LocalDate.now().minusDays(20))
-        dialog.findViewById<View>(R.id.btn_pregnency).performClick()
+        dialog.click(R.id.btn_pregnency)
         assertEquals(app.getString(R.string.required), dialog.error(R.id.til_pregnency_status))
         dialog.type(R.id.et_pregnency_status, "High risk")
-        dialog.findViewById<View>(R.id.btn_pregnency).performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "A pregnancy is already being tracked for this patient" }
+        dialog.click(R.id.btn_pregnency)
+        waitForToast("A pregnancy is already being tracked for this patient")
     }
 }

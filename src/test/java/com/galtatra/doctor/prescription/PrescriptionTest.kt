@@ -1,7 +1,6 @@
 package com.galtatra.doctor.prescription
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
@@ -14,12 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import com.galtatra.doctor.AppTest
 import com.galtatra.doctor.R
 import com.galtatra.doctor.model.BasicPrescription
-import com.galtatra.doctor.patient.all
-import com.galtatra.doctor.patient.api
-import com.galtatra.doctor.patient.appointmentOf
-import com.galtatra.doctor.patient.choose
-import com.galtatra.doctor.patient.tap
-import com.galtatra.doctor.patient.waitForText
+import com.galtatra.doctor.patient.*
 import com.galtatra.doctor.view.activity.AddPrescriptionActivity
 import com.galtatra.doctor.view.commons.ChipGroupBottomSheet
 import com.galtatra.doctor.view.fragment.AddMedicineFragment
@@ -28,46 +22,46 @@ import com.galtatra.doctor.view.fragment.MedicalDosageFragment
 import com.galtatra.doctor.view.fragment.SymptomsBottomSheet
 import com.google.android.material.chip.Chip
 import com.google.android.material.switchmaterial.SwitchMaterial
-import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
+import com.squareup.picasso.PicassoProvider
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import java.time.DayOfWeek
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.Store
 
 class PrescriptionTest : AppTest() {
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Android creates Picasso's provider, which gives Picasso.get() its context, when the app starts. */
+    @Before
+    fun startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
+
     private fun View.field(id: Int) = findViewById<AutoCompleteTextView>(id)
-    private fun View.click(id: Int) = findViewById<View>(id).performClick()
-    private fun View.error(id: Int) = findViewById<TextInputLayout>(id).error?.toString()
+    private fun View.shown(id: Int) = texts(findViewById<View>(id))
     private fun View.chip(group: Int, text: String) = all<Chip>(findViewById(group)).first { it.text == text }
-    private fun toast() = ShadowToast.getTextOfLatestToast()
+    private val types = listOf("type_symptoms", "type_diseases", "type_investigation")
 
-    private fun prescribe(appointmentId: Long) = start(AddPrescriptionActivity::class.java,
-        Intent(app, AddPrescriptionActivity::class.java).putExtra("appointment", appointmentOf(appointmentId))).get()
+    private fun prescribe(appointmentId: Long, extras: Intent.() -> Unit = { putExtra("appointment", appointmentOf(appointmentId)) }) =
+        start(AddPrescriptionActivity::class.java, Intent(app, AddPrescriptionActivity::class.java).apply(extras)).get()
 
-    /** The page of [type] (symptoms, diseases, investigation), or the medicine page. */
+    /** The page of [type] (see [types]), or with null the medicine page. */
     private fun AddPrescriptionActivity.page(type: String?): View {
         idle()
-        return supportFragmentManager.fragments.first {
-            if (type == null) it is AddMedicineFragment else it.arguments?.getString("type") == type
-        }.requireView()
+        return supportFragmentManager.fragments.first { it.arguments?.getString("type") == type }.requireView()
     }
-    private fun AddPrescriptionActivity.medicines() = supportFragmentManager.fragments.filterIsInstance<AddMedicineFragment>().first()
 
-    /** Goes from the symptoms page to the medicine page with the Next buttons. */
+    /** Goes on with the Next buttons to the medicine page, once its dosage forms are there. */
     private fun AddPrescriptionActivity.toMedicines(): View {
         val pager = view<ViewPager>(R.id.view_pager)
-        while (pager.currentItem < 3) page(listOf("type_symptoms", "type_diseases", "type_investigation")[pager.currentItem]).click(R.id.btn_next)
-        val page = page(null)
-        waitUntil { page.field(R.id.et_dosage_form).text.toString() == "(TAB) - Tablet" }
-        return page
+        while (pager.currentItem < 3) page(types[pager.currentItem]).click(R.id.btn_next)
+        return page(null).also { page -> waitUntil { page.field(R.id.et_dosage_form).text.toString() == "(TAB) - Tablet" } }
     }
 
     /** The window of the [T] the page's fragment shows last, once it shows. */
@@ -81,12 +75,10 @@ class PrescriptionTest : AppTest() {
     }
 
     /** Chooses medicine [name] and gives it [amount] in the dosage dialog. */
-    private fun AddPrescriptionActivity.prescribe(page: View, query: String, name: String, amount: String) {
+    private fun medicine(page: View, query: String, name: String, amount: String) {
         choose(page.field(R.id.editText), query, name)
-        val dosage = dialog<MedicalDosageFragment>(page)
-        dosage.findViewById<TextView>(R.id.etDosageAmount).text = amount
-        dosage.click(R.id.btnSave)
-        waitUntil { all<Chip>(page.findViewById(R.id.chip_group_selected)).any { it.text == name } }
+        with(dialog<MedicalDosageFragment>(page)) { type(R.id.etDosageAmount, amount); click(R.id.btnSave) }
+        waitUntil { name in page.shown(R.id.chip_group_selected) }
     }
 
     @Test
@@ -96,17 +88,16 @@ class PrescriptionTest : AppTest() {
         val symptoms = rx.page("type_symptoms")
         choose(symptoms.field(R.id.editText), "fe", "Fever")
         choose(symptoms.field(R.id.editText), "rash", "Skin rash")
-        val images = symptoms.findViewById<RecyclerView>(R.id.rv_symptom_images)
-        waitUntil { images.adapter!!.itemCount == 2 }
+        waitUntil { symptoms.findViewById<RecyclerView>(R.id.rv_symptom_images).adapter!!.itemCount == 2 }
         waitForText(symptoms, "Chills")
         symptoms.chip(R.id.recycler_view, "Chills").performClick()
-        waitUntil { "Chills" in texts(symptoms.findViewById<View>(R.id.chip_group_selected)) }
+        waitUntil { "Chills" in symptoms.shown(R.id.chip_group_selected) }
         symptoms.click(R.id.btn_next)
 
         val diseases = rx.page("type_diseases")
         waitForText(diseases, "Measles")
         diseases.chip(R.id.recycler_view, "Measles").performClick()
-        waitUntil { "Measles" in texts(diseases.findViewById<View>(R.id.chip_group_selected)) }
+        waitUntil { "Measles" in diseases.shown(R.id.chip_group_selected) }
         diseases.chip(R.id.chip_group_selected, "Measles").performClick()
         val sheet = dialog<SymptomsBottomSheet>(diseases)
         waitForText(sheet, "Cough")
@@ -117,17 +108,16 @@ class PrescriptionTest : AppTest() {
         waitForText(tests, "Complete Blood Count")
         tests.chip(R.id.recycler_view, "Complete Blood Count").performClick()
         choose(tests.field(R.id.editText), "smear", "Malaria Parasite Smear")
-        waitUntil { texts(tests.findViewById<View>(R.id.chip_group_selected)).size == 2 }
-        tests.click(R.id.btn_next)
+        waitUntil { tests.shown(R.id.chip_group_selected).size == 2 }
 
         val medicines = rx.toMedicines()
-        rx.prescribe(medicines, "aug", "Augmentin", "1")
-        waitUntil { "Augmentin" in texts(medicines.findViewById<View>(R.id.chip_group_drug_allergies)) }
-        rx.prescribe(medicines, "para", "Paracetamol", "500")
-        medicines.findViewById<TextView>(R.id.et_description).text = "Rest for three days"
+        medicine(medicines, "aug", "Augmentin", "1")
+        waitUntil { "Augmentin" in medicines.shown(R.id.chip_group_drug_allergies) }
+        medicine(medicines, "para", "Paracetamol", "500")
+        medicines.type(R.id.et_description, "Rest for three days")
         medicines.click(R.id.btn_submit_prescription)
         waitUntil { rx.isFinishing }
-        assertEquals(app.getString(R.string.prescription_saved), toast())
+        assertEquals(app.getString(R.string.prescription_saved), ShadowToast.getTextOfLatestToast())
         val saved = api("Doctor/GetBasicInfoForPrescription?ApptIdForEdit=1001")
         listOf("Fever", "Skin rash", "Chills", "Cough", "Measles", "Malaria Parasite Smear", "Augmentin", "Rest for three days")
             .forEach { assertTrue(it, it in saved) }
@@ -143,16 +133,13 @@ class PrescriptionTest : AppTest() {
         with(dialog<AddNewSuggestionDialog>(symptoms)) {
             click(R.id.btn_submit)
             assertEquals(app.getString(R.string.suggestion_name_error), error(R.id.til_suggestion_name))
-            findViewById<TextView>(R.id.et_suggestion_name).text = "Fever"
+            type(R.id.et_suggestion_name, "Fever")
             click(R.id.btn_submit)
         }
-        waitUntil { toast() == "Symptom already exists" }
+        waitForToast("Symptom already exists")
         symptoms.click(R.id.btn_add_new)
-        with(dialog<AddNewSuggestionDialog>(symptoms)) {
-            findViewById<TextView>(R.id.et_suggestion_name).text = "Joint pain"
-            click(R.id.btn_submit)
-        }
-        waitUntil { toast() == app.getString(R.string.saved_success) }
+        with(dialog<AddNewSuggestionDialog>(symptoms)) { type(R.id.et_suggestion_name, "Joint pain"); click(R.id.btn_submit) }
+        waitForToast(app.getString(R.string.saved_success))
         choose(symptoms.field(R.id.editText), "joint", "Joint pain")
 
         val medicines = rx.toMedicines()
@@ -160,62 +147,60 @@ class PrescriptionTest : AppTest() {
         medicines.click(R.id.btn_add_new)
         with(dialog<AddNewSuggestionDialog>(medicines)) {
             findViewById<CheckBox>(R.id.cb_is_med_brand_true).isChecked = true
-            findViewById<TextView>(R.id.et_suggestion_name).text = "Dolo"
+            type(R.id.et_suggestion_name, "Dolo")
             click(R.id.btn_submit)
             assertEquals(app.getString(R.string.select_salt_error), error(R.id.til_select_salt))
             choose(field(R.id.et_select_salt), "para", "Paracetamol")
-            waitUntil { "Paracetamol" in texts(findViewById<View>(R.id.chip_group_selected)) }
+            waitUntil { "Paracetamol" in shown(R.id.chip_group_selected) }
             click(R.id.btn_submit)
         }
-        waitUntil { toast() == app.getString(R.string.saved_success) }
+        waitForToast(app.getString(R.string.saved_success))
         choose(medicines.field(R.id.editText), "dolo", "Dolo")
     }
 
     @Test
     fun dosageChecks() {
         login()
-        val rx = prescribe(1001)
-        val medicines = rx.toMedicines()
-        medicines.field(R.id.et_dosage_form).setText("")
+        val medicines = prescribe(1001).toMedicines()
+        medicines.type(R.id.et_dosage_form, "")
         choose(medicines.field(R.id.editText), "para", "Paracetamol")
         assertEquals(app.getString(R.string.dosage_form_error), medicines.error(R.id.til_dosage_form))
-        medicines.field(R.id.et_dosage_form).setText("(TAB) - Tablet")
+        medicines.type(R.id.et_dosage_form, "(TAB) - Tablet")
         choose(medicines.field(R.id.editText), "para", "Paracetamol")
         with(dialog<MedicalDosageFragment>(medicines)) {
-            fun check(message: Int, layout: Int) {
-                click(R.id.btnSave)
-                assertEquals(app.getString(message), error(layout))
-            }
+            fun check(message: Int, layout: Int) = assertEquals(app.getString(message), click(R.id.btnSave).let { error(layout) })
             check(R.string.dosage_amount_error, R.id.tilDosageAmount)
-            findViewById<TextView>(R.id.etDosageAmount).text = "500"
-            field(R.id.etDosageUnit).setText("")
+            type(R.id.etDosageAmount, "500"); type(R.id.etDosageUnit, "")
             check(R.string.dosage_unit_error, R.id.tilDosageUnit)
-            field(R.id.etDosageUnit).setText("mg")
             val start = findViewById<TextView>(R.id.etStartDate).text.toString()
-            findViewById<TextView>(R.id.etStartDate).text = ""
+            type(R.id.etDosageUnit, "mg"); type(R.id.etStartDate, "")
             check(R.string.start_date_error, R.id.tilStartDate)
-            findViewById<TextView>(R.id.etStartDate).text = start
-            field(R.id.etRouteAdmin).setText("")
+            type(R.id.etStartDate, start); type(R.id.etRouteAdmin, "")
             check(R.string.route_admin_error, R.id.tilRouteAdmin)
         }
     }
 
-    /** The first day from [from] on which slot 11 (Sundays off) sits. */
+    /** The first day from [from] that is not slot 11's day off (Sunday). */
     private fun sessionDay(from: LocalDate) = generateSequence(from) { it.plusDays(1) }.first { it.dayOfWeek != DayOfWeek.SUNDAY }
 
-    /** Turns the follow-up on and picks [day] and [time] in its date picker and slot sheet. */
+    /** Once the default follow-up is there (none when today is a day off), turns it on and picks [day] and [time] instead. */
     private fun AddPrescriptionActivity.followUp(page: View, day: LocalDate, time: String) {
-        waitUntil { texts(page.findViewById<View>(R.id.chip_group_slots)).isNotEmpty() }
+        waitUntil {
+            page.findViewById<View>(R.id.et_follow_up).hasOnClickListeners() &&
+                (page.shown(R.id.chip_group_slots).isNotEmpty() || LocalDate.now().dayOfWeek == DayOfWeek.SUNDAY)
+        }
         page.findViewById<SwitchMaterial>(R.id.switch_follow_up).isChecked = true
         page.click(R.id.et_follow_up)
         idle()
-        val picker = medicines().childFragmentManager.fragments.filterIsInstance<DatePickerDialog>().first()
-        picker.onDayOfMonthSelected(day.year, day.monthValue - 1, day.dayOfMonth)
-        picker.notifyOnDateListener()
+        FragmentManager.findFragment<AddMedicineFragment>(page).childFragmentManager.fragments
+            .filterIsInstance<DatePickerDialog>().first().run {
+                onDayOfMonthSelected(day.year, day.monthValue - 1, day.dayOfMonth)
+                notifyOnDateListener()
+            }
         val slots = dialog<ChipGroupBottomSheet>(page)
-        waitUntil { time in texts(slots) }
+        waitForText(slots, time)
         tap(slots, time)
-        waitUntil { texts(page.findViewById<View>(R.id.chip_group_slots)) == listOf(time) }
+        waitUntil { page.shown(R.id.chip_group_slots) == listOf(time) }
     }
 
     @Test
@@ -228,22 +213,22 @@ class PrescriptionTest : AppTest() {
         medicines.click(R.id.btn_submit_prescription)
         waitUntil { rx.isFinishing }
         val followUp = backend.store.appointments.single { it.followupOf == 1001L }
-        assertEquals(listOf(day.toString(), "10:00", "Followup", 101L), listOf(followUp.date, followUp.time, followUp.status, followUp.patientId))
+        assertEquals(listOf("$day", "10:00", "Followup", 101L), listOf(followUp.date, followUp.time, followUp.status, followUp.patientId))
     }
 
     @Test
     fun followUpChecks() {
         login()
         val clash = sessionDay(LocalDate.now().plusDays(3))
-        backend.store.appointments += Store.Appointment(1201, 1, 101, 1, 11, clash.toString(), time = "12:00", token = 1)
+        backend.store.appointments += Store.Appointment(1201, 1, 101, 1, 11, "$clash", time = "12:00", token = 1)
         val rx = prescribe(1001)
         val medicines = rx.toMedicines()
         rx.followUp(medicines, clash, "09:30 AM")
         medicines.click(R.id.btn_submit_prescription)
-        waitUntil { toast() == "Already has an appointment for this session. Please add follow-up for another session" }
+        waitForToast("Already has an appointment for this session. Please add follow-up for another session")
         medicines.chip(R.id.chip_group_slots, "09:30 AM").performCloseIconClick()
         medicines.click(R.id.btn_submit_prescription)
-        waitUntil { toast() == "Missing follow-up date" }
+        waitForToast("Missing follow-up date")
         assertTrue(backend.store.appointments.none { it.followupOf == 1001L } && !rx.isFinishing)
     }
 
@@ -251,20 +236,19 @@ class PrescriptionTest : AppTest() {
     fun editPreviousPrescription() {
         login()
         val basic = Gson().fromJson(api("Doctor/GetBasicInfoForPrescription?ApptIdForEdit=1004"), BasicPrescription::class.java)
-        val rx = start(AddPrescriptionActivity::class.java, Intent(app, AddPrescriptionActivity::class.java)
-            .putExtra("prescription", basic).putExtra("key_follow_up_app_enabled", false)).get()
+        val rx = prescribe(1004) { putExtra("prescription", basic); putExtra("key_follow_up_app_enabled", false) }
         val symptoms = rx.page("type_symptoms")
-        waitUntil { texts(symptoms.findViewById<View>(R.id.chip_group_selected)) == listOf("Fever", "Cough") }
+        waitUntil { symptoms.shown(R.id.chip_group_selected) == listOf("Fever", "Cough") }
         choose(symptoms.field(R.id.editText), "head", "Headache")
         val medicines = rx.toMedicines()
-        assertEquals(listOf("Crocin"), texts(medicines.findViewById<View>(R.id.chip_group_selected)))
-        assertEquals(app.getString(R.string.update_prescription), medicines.findViewById<TextView>(R.id.btn_submit_prescription).text)
+        assertEquals(listOf("Crocin"), medicines.shown(R.id.chip_group_selected))
+        assertEquals(listOf(app.getString(R.string.update_prescription)), medicines.shown(R.id.btn_submit_prescription))
         assertTrue(!medicines.findViewById<View>(R.id.switch_follow_up).isShown)
-        medicines.findViewById<TextView>(R.id.et_description).text = "Plenty of fluids and rest"
+        medicines.type(R.id.et_description, "Plenty of fluids and rest")
         medicines.click(R.id.btn_submit_prescription)
         waitUntil { rx.isFinishing }
-        assertEquals(app.getString(R.string.prescription_updated), toast())
+        assertEquals(app.getString(R.string.prescription_updated), ShadowToast.getTextOfLatestToast())
         val saved = api("Doctor/GetBasicInfoForPrescription?ApptIdForEdit=1004")
-        listOf("Headache", "Influenza", "Crocin", "Plenty of fluids and rest").forEach { assertTrue(it, it in saved) }
+        listOf("Headache", "Influenza", "Chest X-Ray", "Crocin", "Plenty of fluids and rest").forEach { assertTrue(it, it in saved) }
     }
 }

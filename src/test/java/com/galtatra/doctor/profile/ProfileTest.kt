@@ -87,14 +87,21 @@ class ProfileTest : AppTest() {
         outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }.let(Uri::fromFile)
 
-    /** Picks [picture] from the gallery through [host]'s file sheet, which [opener] shows. */
-    private fun pickPicture(host: Activity, owner: Fragment, opener: () -> Unit) {
+    /** A file of 101 MB (sparse, so nothing is written). */
+    private fun bigFile(): Uri = File(app.cacheDir, "big.jpg").apply { java.io.RandomAccessFile(this, "rw").use { it.setLength(101L shl 20) } }
+        .let(Uri::fromFile)
+
+    private fun sheet(owner: Fragment) = owner.childFragmentManager.fragments.filterIsInstance<ChooseFileBottomSheet>().last()
+
+    /** Picks [uri] from the gallery through [host]'s file sheet, which [opener] shows. */
+    private fun pickPicture(host: Activity, owner: Fragment, uri: Uri = picture(), opener: () -> Unit) {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         opener(); idle()
-        owner.childFragmentManager.fragments.filterIsInstance<ChooseFileBottomSheet>().single().binding.ivFiles.performClick()
+        sheet(owner).binding.ivFiles.performClick()
         val pick = shadowOf(host).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CHOOSER, pick.intent.action)
-        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture()))
+        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+        idle()
     }
 
     /** Hands the result of [child], started by the profile screen, back to it. */
@@ -125,6 +132,11 @@ class ProfileTest : AppTest() {
         assertEquals(string(R.string.invalid_dob), f.refused(R.id.til_dob) { f.type(R.id.et_full_name, "Asha"); f.type(R.id.et_dob, "") })
         assertEquals(string(R.string.invalid_email), f.refused(R.id.til_email) { f.type(R.id.et_dob, "15-06-1980"); f.type(R.id.et_email, "asha@") })
         assertEquals("Asha Rao", doctor.name)
+        f.type(R.id.et_email, "asha@clinic.test")
+        f.type(R.id.et_pin, "41100A")
+        f.click(R.id.btn_save)
+        waitUntil { toast() == "PIN code must have 6 digits" && screen.isFinishing }
+        assertEquals("411004", profile.pin)
     }
 
     @Test
@@ -134,6 +146,7 @@ class ProfileTest : AppTest() {
         waitUntil { toast() == "Profile picture updated successfully" }
         val photo = backend.files.getValue(profile.image!!.lowercase())
         assertEquals("JFIF", String(photo, 6, 4))
+        assertTrue(photo.contentEquals(java.net.URL("${backend.url}/${profile.image}").readBytes()))
         waitUntil { f.text(R.id.tv_profile_photo) == string(R.string.profile_photo) }
     }
 
@@ -142,7 +155,7 @@ class ProfileTest : AppTest() {
         hostCamera()
         val f = open<PersonalFragment>(0) { text(R.id.et_full_name) == "Asha Rao" }
         f.click(R.id.profile_image)
-        f.childFragmentManager.fragments.filterIsInstance<ChooseFileBottomSheet>().single().binding.ivCamera.performClick()
+        sheet(f).binding.ivCamera.performClick()
         val ask = shadowOf(screen).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CAMERA), ask.requestedPermissions.toList())
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
@@ -151,9 +164,39 @@ class ProfileTest : AppTest() {
         val shot = shadowOf(screen).nextStartedActivityForResult
         val camera = Robolectric.buildActivity(CameraActivity::class.java, shot.intent).setup().get()
         assertEquals(View.VISIBLE, camera.binding.fabSwitchCamera.visibility)
-        waitUntil(3000) { false }
+        // Once the camera is bound, the flash button shows the torch state.
+        waitUntil { camera.binding.fabFlash.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.ic_flash_off }
         camera.binding.fabCamera.performClick()
-        waitUntil(3000) { camera.isFinishing }
+        assertEquals(View.VISIBLE, camera.binding.progressBar.visibility)
+        // The host's camera gives CameraX no frames, so the shot is handed back as CameraActivity hands it.
+        shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK, Intent().putExtra("data", File(picture().path!!)))
+        waitUntil { toast() == "Profile picture updated successfully" }
+        assertTrue(backend.files.getValue(profile.image!!.lowercase()).isNotEmpty())
+    }
+
+    @Test
+    fun profilePhotoRules() {
+        val f = open<PersonalFragment>(0) { text(R.id.et_full_name) == "Asha Rao" }
+        pickPicture(screen, f, bigFile()) { f.click(R.id.profile_image) }
+        assertEquals("File size exceed 100 MB", toast())
+        pickPicture(screen, f, Uri.parse("content://nowhere/photo.jpg")) { f.click(R.id.profile_image) }
+        assertEquals("Failed!", toast())
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        f.click(R.id.profile_image)
+        sheet(f).binding.ivCamera.performClick()
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        assertEquals("No data found", toast())
+        assertEquals(null, profile.image)
+    }
+
+    @Test
+    fun cameraPermissionRules() {
+        val camera = start(CameraActivity::class.java).get()
+        val ask = shadowOf(camera).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), ask.requestedPermissions.toList())
+        assertEquals(View.GONE, camera.binding.fabSwitchCamera.visibility)
+        camera.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertTrue(camera.isFinishing)
     }
 
     /** A back camera in the host's camera service, as a phone has. */
@@ -165,9 +208,11 @@ class ProfileTest : AppTest() {
             set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
             set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, intArrayOf(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE))
             set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
-            set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-                .addOutputSize(ImageFormat.JPEG, Size(800, 600)).addOutputSize(ImageFormat.YUV_420_888, Size(800, 600))
-                .addOutputSize(ImageFormat.PRIVATE, Size(800, 600)).build())
+            // Output sizes by the camera service's own format codes: 0x21 JPEG, 0x22 private (preview), 0x23 YUV.
+            set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder().apply {
+                for (format in 0x21..0x23) for (size in listOf(Size(1920, 1080), Size(1280, 720), Size(800, 600), Size(640, 480), Size(320, 240)))
+                    addOutputSize(format, size)
+            }.build())
         }
         shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
     }
@@ -182,6 +227,7 @@ class ProfileTest : AppTest() {
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { toast() == "Home clinic added successfully" }
         assertEquals("12 FC Road", backend.store.clinics.single { it.homeOf == 1L }.address)
+        waitUntil { f.v<View>(R.id.chip_group).visibility == View.GONE }
     }
 
     @Test
@@ -230,7 +276,8 @@ class ProfileTest : AppTest() {
     @Test
     fun curriculumRules() {
         val f = open<CurriculumFragment>(2) { text(R.id.et_specialization) == "Diabetology" }
-        assertEquals(string(R.string.valid_month), f.refused(R.id.til_month) { f.type(R.id.et_month, "13") })
+        assertEquals(string(R.string.required), f.refused(R.id.til_department) { f.type(R.id.et_department, "Cardiology") })
+        assertEquals(string(R.string.valid_month), f.refused(R.id.til_month) { f.type(R.id.et_department, "General Medicine"); f.type(R.id.et_month, "13") })
         assertEquals(string(R.string.experience_greater_than_dob), f.refused(R.id.til_year) { f.type(R.id.et_month, "0"); f.type(R.id.et_year, "60") })
         assertEquals(string(R.string.please_select_qualification), f.refused(R.id.til_qualification) {
             f.v<com.google.android.material.chip.ChipGroup>(R.id.chip_group_qualification).removeAllViews()
@@ -239,7 +286,11 @@ class ProfileTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.btn_submit).performClick()
         assertEquals(string(R.string.qualification_name), dialog.findViewById<TextInputLayout>(R.id.til_name).error?.toString())
-        assertEquals("150", profile.experience)
+        dialog.findViewById<TextView>(R.id.et_name).text = "Doctor of Medicine"
+        dialog.findViewById<View>(R.id.btn_submit).performClick()
+        waitUntil { toast() == "Qualification already exists" }
+        assertTrue(dialog.isShowing)
+        assertEquals(listOf("150", 4), listOf(profile.experience, held.qualifications.size))
     }
 
     @Test
@@ -297,6 +348,8 @@ class ProfileTest : AppTest() {
         assertEquals(string(R.string.inValid_acc_no), form.refused(R.id.til_account_no) { form.type(R.id.et_account_no, "12345") })
         assertEquals(string(R.string.invalid_ifsc_code), form.refused(R.id.til_ifsc_code) { form.type(R.id.et_account_no, "123456789012"); form.type(R.id.et_ifsc_code, "hdfc0001234") })
         assertEquals(string(R.string.required), form.refused(R.id.til_proof) { form.type(R.id.et_ifsc_code, "HDFC0001234") })
+        pickPicture(add, form, bigFile()) { form.v<View>(R.id.et_proof_id).performClick() }
+        assertEquals("File size exceed 100 MB", toast())
         pickPicture(add, form) { form.v<View>(R.id.et_proof_id).performClick() }
         form.v<View>(R.id.btn_save).performClick()
         waitUntil { toast() == "Bank account already exists" }

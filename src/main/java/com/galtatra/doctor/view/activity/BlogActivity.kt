@@ -45,7 +45,8 @@ class BlogActivity : InjectableAppCompatActivity() {
             setImageResource(R.drawable.ic_plus_white)
             setOnClickListener {
                 val intent: Intent = Intent(this@BlogActivity, AddNewBlogActivity::class.java)
-                startActivityForResult(intent, ADD_UPDATE_BLOG)
+                // Qualified: inside run {} the bare call would bind to View.startActivityForResult.
+                this@BlogActivity.startActivityForResult(intent, ADD_UPDATE_BLOG)
             }
         }
 

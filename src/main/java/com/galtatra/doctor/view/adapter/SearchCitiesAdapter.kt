@@ -29,8 +29,9 @@ class SearchCitiesAdapter(context: Context, layout: Int, val cities: List<City>)
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
             // With no values, or values that are not an ArrayList, the cast gives null and the
-            // list is only cleared.
-            val result = results?.values as? ArrayList<*>
+            // list is only cleared. The values are the adapter's own list, so they are copied
+            // before clear() empties it.
+            val result = (results?.values as? ArrayList<*>)?.let { ArrayList(it) }
             clear()
             if (result != null) {
                 for (r in result) {

@@ -27,7 +27,7 @@ class AwaitedReportFragment : BaseFragment(), Injectable {
     /**
      * Scoped to the activity, so this state is shared with other fragments of the same activity.
      */
-    private val viewModel: ViewReportViewModel by activityViewModels()
+    private val viewModel: ViewReportViewModel by activityViewModels { factory }
 
     private val actionListener = object : ViewReportsAdapter.ActionListener {
         override fun onClickOnEdit(reports: Reports) {
