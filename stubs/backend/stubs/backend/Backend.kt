@@ -32,12 +32,15 @@ class Backend(val store: Store = Store.load()) : Dispatcher() {
     /** Base address of this server, e.g. http://127.0.0.1:40123 */
     val url: String get() = server.url("/").toString().trimEnd('/')
 
+    /** Saved prescriptions, whose ordered tests and files the report and prescription lists show too. */
+    val patients: PatientRoutes
+
     init {
         AccountRoutes(this)
         DashboardRoutes(this)
         ProfileRoutes(this)
         ClinicRoutes(this)
-        PatientRoutes(this)
+        patients = PatientRoutes(this)
         ContentRoutes(this)
         TeleRoutes(this)
     }

@@ -74,7 +74,14 @@ class ContentRoutes(backend: Backend) {
             // #54: the doctor's ordered investigations, received (fl=true) or still awaited (fl=false).
             route("GET", "doctor/ViewReports") { call ->
                 val received = call.bool("fl")
-                json(content.reports.mapNotNull { report ->
+                // Tests ordered in saved prescriptions are awaited until a report of them comes in.
+                val ordered = backend.patients.prescriptions.map { rx ->
+                    val reported = content.reports.filter { it.appointmentId == rx.appointmentId }.flatMap { it.tests }.map { it.name }
+                    Report(rx.appointmentId, rx.testIds.mapNotNull { id -> backend.patients.data.investigations.firstOrNull { it.id == id } }
+                        .filter { it.title !in reported }.map { Test(it.id, name = it.title) })
+                }
+                val reports = (content.reports + ordered).groupBy { it.appointmentId }.map { (id, all) -> Report(id, all.flatMap { it.tests }) }
+                json(reports.mapNotNull { report ->
                     val a = appointment(report.appointmentId)?.takeIf { it.doctorId == call.me().id } ?: return@mapNotNull null
                     val tests = report.tests.filter { it.reported == received }.ifEmpty { return@mapNotNull null }
                     Reports(
@@ -100,7 +107,9 @@ class ContentRoutes(backend: Backend) {
             // #88: prescriptions written by the doctor.
             route("GET", "Doctor/Prescription") { call ->
                 if (call.long("doctorId") != call.me().id) throw Backend.Problem(403, "Not your prescriptions")
-                json(content.prescriptions.mapNotNull { p ->
+                // A prescription saved for an appointment stands in place of the seeded one.
+                val saved = backend.patients.prescriptions.map { Prescription(it.id, it.appointmentId, it.file, it.note) }
+                json((content.prescriptions.filter { p -> saved.none { it.appointmentId == p.appointmentId } } + saved).mapNotNull { p ->
                     val a = appointment(p.appointmentId)?.takeIf { it.doctorId == call.me().id } ?: return@mapNotNull null
                     ViewAllPresciptionModel(
                         p.file, p.id.toInt(), dateOf(a), dateOf(a), p.note, a.id.toInt(), dateOf(a),

@@ -69,8 +69,8 @@ class PregnancyTest : AppTest() {
         waitForText(pregnancy, "Female")
 
         pregnancy.view<ViewPager>(R.id.view_pager).currentItem = 2
-        waitUntil { pregnancy.view<View>(R.id.tv_food).isShown }
-        assertTrue(!pregnancy.view<View>(R.id.tv_exercise).isShown)
+        // The layout shows every section until the fetched recommendations hide the empty ones.
+        waitUntil { pregnancy.view<View>(R.id.tv_food).isShown && !pregnancy.view<View>(R.id.tv_exercise).isShown }
         recommend(pregnancy, "exercise", "Walking", true)
         waitUntil { pregnancy.view<View>(R.id.tv_exercise).isShown }
         assertEquals("Added Successfully", ShadowToast.getTextOfLatestToast())

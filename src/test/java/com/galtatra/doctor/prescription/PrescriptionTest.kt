@@ -23,6 +23,7 @@ import com.galtatra.doctor.view.fragment.SymptomsBottomSheet
 import com.google.android.material.chip.Chip
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.squareup.picasso.PicassoProvider
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import java.time.DayOfWeek
@@ -122,6 +123,10 @@ class PrescriptionTest : AppTest() {
         listOf("Fever", "Skin rash", "Chills", "Cough", "Measles", "Malaria Parasite Smear", "Augmentin", "Rest for three days")
             .forEach { assertTrue(it, it in saved) }
         assertTrue("Measles" in api("Doctor/PatientHistory?PatientRegistrationId=101"))
+        // The ordered tests are awaited reports, and the saved file is in the prescription list.
+        assertTrue("Malaria Parasite Smear" in api("doctor/ViewReports?fl=false"))
+        val listed = JsonParser.parseString(api("Doctor/Prescription?doctorId=1")).asJsonArray.map { it.asJsonObject }
+        assertTrue(listed.single { it["AppointmentId"].asInt == 1001 }["PrescriptionFile"].asString.isNotEmpty())
     }
 
     @Test
