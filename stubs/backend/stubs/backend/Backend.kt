@@ -53,6 +53,9 @@ class Backend(val store: Store = Store.load()) : Dispatcher() {
 
     fun stop() = server.shutdown()
 
+    /** How many requests have come in so far. */
+    val requests: Int get() = server.requestCount
+
 
     /** Registers [handle] for [method] and [path] (path below /Api/, any letter case). */
     fun route(method: String, path: String, auth: Boolean = true, handle: (Call) -> MockResponse) {

@@ -46,6 +46,13 @@ abstract class AppTest {
 
     @After
     fun stopBackend() {
+        // Calls still in flight would answer into the next test's main looper: let them settle
+        // while this test's app is still there, until no request has come for 300 ms.
+        val end = System.currentTimeMillis() + 5000
+        do {
+            val seen = backend.requests
+            repeat(6) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        } while (seen != backend.requests && System.currentTimeMillis() < end)
         System.clearProperty("doctor.server")
         backend.stop()
     }
