@@ -56,7 +56,6 @@ class Backend(val store: Store = Store.load()) : Dispatcher() {
     /** How many requests have come in so far. */
     val requests: Int get() = server.requestCount
 
-
     /** Registers [handle] for [method] and [path] (path below /Api/, any letter case). */
     fun route(method: String, path: String, auth: Boolean = true, handle: (Call) -> MockResponse) {
         routes["$method ${path.lowercase().trim('/')}"] = Route(auth, handle)
@@ -140,9 +139,13 @@ class Backend(val store: Store = Store.load()) : Dispatcher() {
         /** The doctor whose access token this call carries, if any. */
         val doctor: Store.Doctor?
             get() = request.getHeader("Authorization")?.removePrefix("Bearer ")?.let { store.tokens[it] }
-                ?.let { id -> store.doctors.firstOrNull { it.id == id } }
+                ?.let { store.doctor(it) }
 
         fun me(): Store.Doctor = doctor ?: throw Problem(401, "Authorization has been denied for this request.")
+
+        /** The calling doctor's appointment [id]; any other is not found. */
+        fun myAppointment(id: Long?): Store.Appointment =
+            store.appointments.firstOrNull { it.id == id && it.doctorId == me().id } ?: throw Problem(404, "No such appointment")
 
         operator fun get(name: String): String? = params[key(name)]?.firstOrNull()
         fun all(name: String): List<String> = params[key(name)].orEmpty().flatMap { it.split(',') }.filter { it.isNotBlank() }

@@ -154,7 +154,7 @@ class ClinicRoutes(backend: Backend) {
 
             // #102: the doctor cancels an appointment.
             route("POST", "Doctor/PatientCancelAppointment") { call ->
-                val appointment = myAppointment(call, call.long("ID"))
+                val appointment = call.myAppointment(call.long("ID"))
                 if (appointment.status !in listOf("Booked", "Rescheduled")) throw Backend.Problem(400, "This appointment cannot be cancelled")
                 appointment.status = "Cancelled"
                 json("Appointment cancelled successfully")
@@ -170,7 +170,7 @@ class ClinicRoutes(backend: Backend) {
             // #109: moves an appointment to a free time of its timing.
             route("POST", "Common/ResheduleAppointments_new") { call ->
                 val req = call.json(RescheduleAppointment::class.java)
-                val appointment = myAppointment(call, req.iD)
+                val appointment = call.myAppointment(req.iD)
                 val slot = store.slot(appointment.slotId) ?: throw Backend.Problem(404, "No such timing")
                 val date = LocalDate.parse(req.dateOfAppointment)
                 when {
@@ -223,7 +223,7 @@ class ClinicRoutes(backend: Backend) {
             route("GET", "Doctor/GetDoctorFee") { call ->
                 val slot = store.slot(call.long("slotId") ?: 0) ?: throw Backend.Problem(404, "No such timing")
                 json(SlotFee(slot.fee * 1.02, slot.fee.toString(), slot.onlinePayable, slot.offlinePayable,
-                    store.clinic(slot.clinicId)?.name, store.doctors.firstOrNull { it.id == slot.doctorId }?.name, true))
+                    store.clinic(slot.clinicId)?.name, store.doctor(slot.doctorId)?.name, true))
             }
 
             // #33: a clinic registers a new patient; answers the patient's id.
@@ -283,9 +283,6 @@ class ClinicRoutes(backend: Backend) {
         store.slots.firstOrNull { it.id == id && it.doctorId == call.me().id } ?: throw Backend.Problem(404, "No such timing")
 
     private fun myAppointments(call: Backend.Call) = store.appointments.filter { it.doctorId == call.me().id }
-
-    private fun myAppointment(call: Backend.Call, id: Long?) =
-        myAppointments(call).firstOrNull { it.id == id } ?: throw Backend.Problem(404, "No such appointment")
 
     private fun time(hhmm: String): LocalTime = LocalTime.parse(hhmm, DateTimeFormatter.ofPattern("H:mm"))
 
@@ -351,7 +348,7 @@ class ClinicRoutes(backend: Backend) {
 
     private fun answerRequest(call: Backend.Call, status: String) {
         val body = call.json().asJsonObject
-        val appointment = myAppointment(call, body.get("ID")?.asLong)
+        val appointment = call.myAppointment(body.get("ID")?.asLong)
         if (appointment.status != "Requested") throw Backend.Problem(400, "This request has already been answered")
         appointment.status = status
         if (status == "Booked") appointment.token = (store.appointments

@@ -60,7 +60,7 @@ class ContentRoutes(backend: Backend) {
         val shown = DateTimeFormatter.ofPattern("dd-MM-yyyy")
         fun appointment(id: Long) = store.appointments.firstOrNull { it.id == id }
         fun dateOf(a: Store.Appointment) = LocalDate.parse(a.date).atStartOfDay().format(iso)
-        fun departmentOf(doctorId: Long) = store.doctors.firstOrNull { it.id == doctorId }?.specialityId
+        fun departmentOf(doctorId: Long) = store.doctor(doctorId)?.specialityId
         fun parseDate(text: String?) = text?.takeIf { it.isNotBlank() }?.let {
             try { LocalDate.parse(it, shown) } catch (e: Exception) { throw Backend.Problem(400, "Invalid date $it") }
         }
@@ -251,7 +251,7 @@ class ContentRoutes(backend: Backend) {
     private fun Pharmacy.ui(linkId: Long?) = PharmacyLab(name, id, null, null, null, linkId, null, logo)
 
     private fun Blog.ui(): BlogModel {
-        val doctor = store.doctors.firstOrNull { it.id == doctorId }
+        val doctor = store.doctor(doctorId)
         val department = store.departments.firstOrNull { it.id.toLong() == doctor?.specialityId }
         return BlogModel(
             id, description, title, type, type, store.cities.firstOrNull { it.cityId == cityId }?.cityName,

@@ -106,8 +106,7 @@ class DashboardRoutes(backend: Backend) {
 
             // #103: a one-page PDF of the appointment, Base64-encoded.
             route("POST", "Clinic/GeneratePatientInvoice") { call ->
-                val a = store.appointments.firstOrNull { it.id == call.long("AppointmentId") && it.doctorId == call.me().id }
-                    ?: throw Backend.Problem(404, "Appointment not found")
+                val a = call.myAppointment(call.long("AppointmentId"))
                 val slot = store.slot(a.slotId)
                 json(Base64.getEncoder().encodeToString(pdf(listOf(
                     "Invoice for appointment ${a.id}", "Doctor: ${call.me().name}",
@@ -117,8 +116,7 @@ class DashboardRoutes(backend: Backend) {
 
             // #99: a push to the patient of one of the doctor's appointments.
             route("GET", "CBSignal/PushNotificationForPatient") { call ->
-                val a = store.appointments.firstOrNull { it.id == call.long("ApptId") && it.doctorId == call.me().id }
-                    ?: throw Backend.Problem(404, "Appointment not found")
+                val a = call.myAppointment(call.long("ApptId"))
                 pushes += Push(a.id, a.patientId, a.status)
                 json("Notification sent")
             }

@@ -119,9 +119,6 @@ class PatientRoutes(backend: Backend) {
         data.symptoms.flatMap { it.images }.forEach { backend.store("UploadedFiles/SymptomImages/$it", byteArrayOf()) }
 
         fun patient(id: Long?) = store.patient(id ?: 0L) ?: throw Backend.Problem(404, "No such patient")
-        fun appointment(call: Backend.Call, id: Long?) =
-            store.appointments.firstOrNull { it.id == id && it.doctorId == call.me().id }
-                ?: throw Backend.Problem(404, "No such appointment")
         fun ids(call: Backend.Call, name: String) = call.all(name).mapNotNull { it.trim().toLongOrNull() }
         fun search(items: List<Item>, call: Backend.Call) = (call["txt"] ?: "").trim().let { txt ->
             val existing = ids(call, "ExistingIds")
@@ -132,7 +129,7 @@ class PatientRoutes(backend: Backend) {
         with(backend) {
             // #120: the profile of the patient of one of the doctor's appointments.
             route("GET", "Doctor/PatientDetailsByAppointment") { call ->
-                val a = appointment(call, call.long("appointmentId"))
+                val a = call.myAppointment(call.long("appointmentId"))
                 val p = patient(a.patientId)
                 val profile = data.profiles.firstOrNull { it.patientId == p.id }
                 val dob = p.dob?.let(LocalDate::parse)
@@ -313,7 +310,7 @@ class PatientRoutes(backend: Backend) {
                 val p = patient(call.long("PatientRegistrationId"))
                 fun ofType(type: String) = data.recommendations.filter { it.patientId == p.id && it.type == type }
                     .groupBy { it.doctorId }.map { (doctorId, recs) ->
-                        val doctor = store.doctors.firstOrNull { it.id == doctorId }?.name
+                        val doctor = store.doctor(doctorId)?.name
                         mapOf("DoctorId" to doctorId, "DoctorName" to doctor, "listByWeek" to recs.groupBy { it.week }.toSortedMap()
                             .map { (week, list) ->
                                 mapOf("WeekNo" to week, "ListOf" to list.map {
@@ -341,16 +338,16 @@ class PatientRoutes(backend: Backend) {
             }
 
             // #56, #60, #61, #59: terms whose title holds txt, leaving out those already chosen.
-            route("GET", "Doctor/Symptoms") { call -> appointment(call, call.long("appointmentId")); json(search(data.symptoms, call)) }
-            route("GET", "Doctor/Diagnosis") { call -> appointment(call, call.long("appointmentId")); json(search(data.diagnoses, call)) }
+            route("GET", "Doctor/Symptoms") { call -> call.myAppointment(call.long("appointmentId")); json(search(data.symptoms, call)) }
+            route("GET", "Doctor/Diagnosis") { call -> call.myAppointment(call.long("appointmentId")); json(search(data.diagnoses, call)) }
             route("GET", "Doctor/Investigations") { call ->
-                appointment(call, call.long("appointmentId"))
+                call.myAppointment(call.long("appointmentId"))
                 json(mapOf("customAttributes" to search(data.investigations, call)))
             }
             // Brands are chosen as "<id>_"; appointment 0 searches salts only (for a new brand's composition).
             route("GET", "Doctor/Medicines") { call ->
                 val forAppointment = call.long("appointmentId") != 0L
-                if (forAppointment) appointment(call, call.long("appointmentId"))
+                if (forAppointment) call.myAppointment(call.long("appointmentId"))
                 val existing = call.all("ExistingIds")
                 val txt = (call["txt"] ?: "").trim()
                 json(mapOf(
@@ -429,7 +426,7 @@ class PatientRoutes(backend: Backend) {
             route("GET", "Doctor/GetDomainData") { call -> patient(call.long("PatientRegistrationId")); json(data.domain) }
             // #66: the chosen medicines (brands by their salts) the appointment's patient is allergic to.
             route("GET", "Doctor/DrugAllery") { call ->
-                val a = appointment(call, call.long("appointmentId"))
+                val a = call.myAppointment(call.long("appointmentId"))
                 val allergies = data.profiles.firstOrNull { it.patientId == a.patientId }?.drugAllergies.orEmpty()
                 json(call.all("medicinesIdArr").mapNotNull { id ->
                     val brand = id.endsWith("_")
@@ -450,7 +447,7 @@ class PatientRoutes(backend: Backend) {
             }
             route("POST", "Doctor/UploadPrescription") { call ->
                 val body = call.json(PrescriptionRequestBody::class.java)
-                val a = appointment(call, body.appointmentId)
+                val a = call.myAppointment(body.appointmentId)
                 when {
                     body.patientRegId != a.patientId -> throw Backend.Problem(400, "The patient is not the appointment's")
                     data.prescriptions.any { it.appointmentId == a.id } ->
@@ -470,7 +467,7 @@ class PatientRoutes(backend: Backend) {
                 json("Prescription updated")
             }
             route("GET", "Doctor/GetBasicInfoForPrescription") { call ->
-                val a = appointment(call, call.long("ApptIdForEdit"))
+                val a = call.myAppointment(call.long("ApptIdForEdit"))
                 val rx = data.prescriptions.firstOrNull { it.appointmentId == a.id } ?: throw Backend.Problem(404, "No prescription")
                 fun medicine(d: Dosage) = BasicPrescription.MedicineData(d.dosageAmount, d.dosageUnitName, d.unit, d.doseFormName,
                     d.form, d.intakeOrderName, d.intakeOrderId, d.endDate ?: "", d.medicinesId, d.medName, d.startDate, d.time,
@@ -480,7 +477,7 @@ class PatientRoutes(backend: Backend) {
                     d.medicinesId.trimEnd('_'), d.medName, d.routedAdminName, d.routedAdmin)
                 json(BasicPrescription(a.id, a.clinicId, store.clinic(a.clinicId)?.name, rx.note,
                     rx.diagnosisIds.mapNotNull { term(data.diagnoses, it) }.map { BasicPrescription.DiagnosisData(it.id, it.title) },
-                    store.doctors.firstOrNull { it.id == a.doctorId }?.name,
+                    store.doctor(a.doctorId)?.name,
                     rx.dosages.filter { it.medicinesId.endsWith("_") }.map(::brand),
                     rx.dosages.filter { !it.medicinesId.endsWith("_") }.map(::medicine),
                     store.patient(a.patientId)?.name, a.patientId, rx.id, a.slotId,
@@ -491,7 +488,7 @@ class PatientRoutes(backend: Backend) {
 
             // #17, #44: how many follow-ups an appointment has, and its session's follow-up rules.
             route("GET", "Doctor/GetFollowUpCount") { call ->
-                val a = appointment(call, call.long("AppointmentID"))
+                val a = call.myAppointment(call.long("AppointmentID"))
                 json(store.appointments.count { it.followupOf == a.id && it.status != "Cancelled" })
             }
             route("GET", "Doctor/GetSlotDetails") { call ->
@@ -515,7 +512,7 @@ class PatientRoutes(backend: Backend) {
             }
             // #43: a plain text when the patient has no appointment in that session that day, else that appointment.
             route("POST", "Doctor/GetLastBookedSlot") { call ->
-                appointment(call, call.long("appointmentId"))
+                call.myAppointment(call.long("appointmentId"))
                 val date = LocalDate.parse(call.require("date").take(10))
                 val clash = booked(call.long("slotId") ?: 0L, date).firstOrNull { it.patientId == call.long("PatientId") }
                 json(clash?.let { mapOf("AppointmentId" to it.id, "TimeOfAppointment" to it.time) } ?: "Slot available")
@@ -524,7 +521,7 @@ class PatientRoutes(backend: Backend) {
             route("POST", "Doctor/DoctorBookAppointment") { call ->
                 val body = call.json().asJsonObject
                 fun long(name: String) = body[name]?.takeIf { !it.isJsonNull }?.asLong
-                val parent = appointment(call, long("FollowUpId"))
+                val parent = call.myAppointment(long("FollowUpId"))
                 val s = store.slot(long("SlotID") ?: 0L)?.takeIf { it.doctorId == call.me().id && long("DoctorID") == it.doctorId }
                     ?: throw Backend.Problem(400, "No such slot")
                 val date = LocalDate.parse(body["DateOfAppointment"].asString.take(10))

@@ -125,6 +125,7 @@ class Store {
 
     fun nextId(ids: List<Long>) = (ids.maxOrNull() ?: 0) + 1
 
+    fun doctor(id: Long) = doctors.firstOrNull { it.id == id }
     fun patient(id: Long) = patients.firstOrNull { it.id == id }
     fun clinic(id: Long) = clinics.firstOrNull { it.id == id }
     fun slot(id: Long) = slots.firstOrNull { it.id == id }

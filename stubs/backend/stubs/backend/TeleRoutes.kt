@@ -49,8 +49,7 @@ class TeleRoutes(backend: Backend) {
 
             // #74: a finished call marks the doctor's appointment visited.
             route("POST", "CBSignal/UpdateAppointment") { call ->
-                val appointment = store.appointments.firstOrNull { it.id == call.long("appointmentId") && it.doctorId == call.me().id }
-                    ?: throw Backend.Problem(404, "No such appointment")
+                val appointment = call.myAppointment(call.long("appointmentId"))
                 if (call.require("newstat").lowercase() != "visited") throw Backend.Problem(400, "Unknown status")
                 if (appointment.status !in OPEN) throw Backend.Problem(409, "The appointment is ${appointment.status}")
                 appointment.status = "Visited"
