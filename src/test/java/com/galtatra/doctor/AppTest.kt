@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import java.time.Duration
-import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
 import com.galtatra.doctor.model.login.LoginResponse
 import com.galtatra.doctor.util.SessionManager
@@ -18,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.Backend
 import stubs.backend.Store
@@ -51,7 +51,7 @@ abstract class AppTest {
         val end = System.currentTimeMillis() + 5000
         do {
             val seen = backend.requests
-            repeat(6) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            repeat(6) { idle(); Thread.sleep(50) }
         } while (seen != backend.requests && System.currentTimeMillis() < end)
         System.clearProperty("doctor.server")
         backend.stop()
@@ -105,7 +105,20 @@ abstract class AppTest {
 
     fun <T : View> Activity.view(id: Int): T = findViewById(id)
 
-    fun FragmentActivity.idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun View.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
+    fun View.click(id: Int) = findViewById<View>(id).performClick()
+    fun View.error(id: Int): String? = findViewById<TextInputLayout>(id).error?.toString()
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** Waits until the latest toast reads [text]; a failure tells the toast shown instead. */
+    fun waitForToast(text: String) = try {
+        waitUntil { toast() == text }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("toast \"$text\" not shown; last toast: ${toast()}")
+    }
 
     companion object {
         const val DOCTOR_PHONE = "9000000001"

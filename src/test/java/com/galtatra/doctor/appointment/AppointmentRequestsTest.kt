@@ -44,7 +44,7 @@ class AppointmentRequestsTest : AppTest() {
         assertTrue(texts(dialog.window!!.decorView).containsAll(
             listOf("Reject appointment request", "Reject the appointment request of Meera Shah?")))
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        activity.idle()
+        idle()
         assertEquals("Requested", status())
 
         activity.view<View>(R.id.btn_reject).performClick()

@@ -116,7 +116,7 @@ class AppointmentsTest : AppTest() {
     fun viewAppointmentDetailsSheet() {
         openToday()
         row("Meera Shah").performLongClick()
-        activity.idle()
+        idle()
         val sheet = day(AppointmentDetailsFragment.TYPE_NEW).childFragmentManager.fragments
             .filterIsInstance<AppointmentDetailsBottomSheet>().single()
         waitUntil { "9100000002" in texts(sheet.requireView()) }
@@ -141,7 +141,7 @@ class AppointmentsTest : AppTest() {
     fun rescheduleAnAppointment() {
         openToday()
         row("Meera Shah").findViewById<View>(R.id.reschedule).performClick()
-        activity.idle()
+        idle()
         val dialog = day(AppointmentDetailsFragment.TYPE_NEW).childFragmentManager.fragments
             .filterIsInstance<RescheduleAppointmentFragment>().single().requireView()
         val date = dialog.findViewById<View>(R.id.et_date)
@@ -154,7 +154,7 @@ class AppointmentsTest : AppTest() {
 
         val target = generateSequence(today.plusDays(1)) { it.plusDays(1) }.first { it.dayOfWeek != DayOfWeek.SUNDAY }
         date.performClick()
-        activity.idle()
+        idle()
         val picker = activity.supportFragmentManager.findFragmentByTag("DatePickerDialog") as DatePickerDialog
         picker.onDateSetListener.onDateSet(picker, target.year, target.monthValue - 1, target.dayOfMonth)
         waitUntil { (time.adapter?.count ?: 0) > 0 }

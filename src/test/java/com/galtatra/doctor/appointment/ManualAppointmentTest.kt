@@ -98,7 +98,7 @@ class ManualAppointmentTest : AppTest() {
         v<EditText>(R.id.et_patient_full_name).setText("Kiran Das")
         v<EditText>(R.id.et_patient_gender).setText("Female")
         v<View>(R.id.et_patient_dob).performClick()
-        activity.idle()
+        idle()
         val dob = shadowOf(ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).onDateSetListenerCallback
         val tomorrow = LocalDate.now().plusDays(1)
         dob.onDateSet(null, tomorrow.year, tomorrow.monthValue - 1, tomorrow.dayOfMonth)

@@ -71,7 +71,7 @@ class AddClinicTest : AppTest() {
     private fun weekOff(vararg days: Int) {
         val before = endHours()
         v<View>(R.id.tvWeekofdays).performClick()
-        activity.idle()
+        idle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ClinicWeekOffDialog>().last().dialog as AlertDialog
         days.forEach { dialog.findViewById<CheckBox>(it)!!.isChecked = true }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

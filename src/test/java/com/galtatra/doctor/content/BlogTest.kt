@@ -83,7 +83,7 @@ class BlogTest : ContentTest() {
 
         val my = blogs.page(MyBlogFragment::class.java).requireView()
         my.row("Healthy sleep").run { findViewById<View>(R.id.tv_blog_name).performClick() }
-        blogs.idle()
+        idle()
         my.row("Healthy sleep").findViewById<View>(R.id.iv_edit).performClick()
         val edit = next(blogs, AddNewBlogActivity::class.java)
         val city = edit.findViewById<AutoCompleteTextView>(R.id.edit_text_city_name)
@@ -95,7 +95,7 @@ class BlogTest : ContentTest() {
         waitFor(listOf("Healthy sleep habits", "Managing seasonal flu")) { shown(MyBlogFragment::class.java, "Healthy sleep habits") }
 
         my.row("Healthy sleep habits").run { findViewById<View>(R.id.tv_blog_name).performClick() }
-        blogs.idle()
+        idle()
         my.row("Healthy sleep habits").findViewById<View>(R.id.iv_del).performClick()
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(app.getString(R.string.del_blog), shadowOf(confirm).title)

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.galtatra.doctor.AppTest
-import org.robolectric.shadows.ShadowToast
 
 /** Helpers shared by the report, prescription, payment, pharmacy/lab and blog tests. */
 abstract class ContentTest : AppTest() {
@@ -35,6 +34,4 @@ abstract class ContentTest : AppTest() {
     } catch (e: IllegalStateException) {
         throw AssertionError("expected $expected, got ${actual()}")
     }
-
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 }

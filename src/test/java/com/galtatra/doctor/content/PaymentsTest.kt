@@ -34,14 +34,14 @@ class PaymentsTest : ContentTest() {
     /** Opens the date picker of [field] and returns it. */
     private fun picker(field: Int): DatePickerDialog {
         activity.view<View>(field).performClick()
-        activity.idle()
+        idle()
         return activity.supportFragmentManager.fragments.filterIsInstance<DatePickerDialog>().last()
     }
 
     private fun pick(field: Int, date: LocalDate) = picker(field).run {
         onDayOfMonthSelected(date.year, date.monthValue - 1, date.dayOfMonth)
         requireDialog().findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
-        this@PaymentsTest.activity.idle()
+        idle()
     }
 
     private fun Calendar.date() = LocalDate.of(get(Calendar.YEAR), get(Calendar.MONTH) + 1, get(Calendar.DATE))

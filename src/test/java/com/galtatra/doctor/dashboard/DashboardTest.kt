@@ -69,7 +69,6 @@ class DashboardTest : AppTest() {
     private fun View.findViewsWithText(text: String): View? =
         ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { (it as TextView).text == text }
 
-    private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
 
     private fun started(a: Activity): Intent = shadowOf(a).nextStartedActivity
 

@@ -2,7 +2,6 @@ package com.galtatra.doctor.patient
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -13,11 +12,8 @@ import com.galtatra.doctor.R
 import com.galtatra.doctor.model.appointment.AppointmentDetails
 import com.galtatra.doctor.view.activity.PatientProfileActivity
 import com.galtatra.doctor.view.adapter.PatientProfileAdapter
-import com.google.android.material.textfield.TextInputLayout
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Appointment [id] of the stand-in backend as a day's appointment list hands it on (extra "appointment"). */
 fun AppTest.appointmentOf(id: Long): AppointmentDetails {
@@ -44,11 +40,6 @@ fun AppTest.api(path: String): String = OkHttpClient().newCall(
     Request.Builder().url("${backend.url}/Api/$path")
         .header("Authorization", "Bearer ${backend.store.tokens.keys.first()}").build()
 ).execute().body!!.string()
-
-fun idle() = shadowOf(Looper.getMainLooper()).idle()
-fun View.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
-fun View.click(id: Int) = findViewById<View>(id).performClick()
-fun View.error(id: Int) = findViewById<TextInputLayout>(id).error?.toString()
 
 /** The shown views under [root], [root] first. */
 fun views(root: View): List<View> = when {
@@ -86,7 +77,7 @@ fun AppTest.waitForText(view: View, step: () -> String) {
     try {
         waitUntil { text = step(); text in texts(view) }
     } catch (e: IllegalStateException) {
-        throw AssertionError("\"$text\" not shown; shown: ${texts(view)}; last toast: ${ShadowToast.getTextOfLatestToast()}")
+        throw AssertionError("\"$text\" not shown; shown: ${texts(view)}; last toast: ${toast()}")
     }
 }
 
@@ -105,11 +96,4 @@ fun AppTest.showRow(profile: Activity, heading: String) {
 fun AppTest.tapRow(profile: Activity, heading: String) {
     showRow(profile, heading)
     tap(profile, heading)
-}
-
-/** Waits until the latest toast reads [text]; a failure tells the toast shown instead. */
-fun AppTest.waitForToast(text: String) = try {
-    waitUntil { ShadowToast.getTextOfLatestToast() == text }
-} catch (e: IllegalStateException) {
-    throw AssertionError("toast \"$text\" not shown; last toast: ${ShadowToast.getTextOfLatestToast()}")
 }

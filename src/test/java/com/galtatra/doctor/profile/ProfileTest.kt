@@ -13,7 +13,6 @@ import android.util.Size
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.StreamConfigurationMapBuilder
-import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
@@ -40,7 +39,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import stubs.backend.ProfileRoutes
 
 class ProfileTest : AppTest() {
@@ -54,7 +52,7 @@ class ProfileTest : AppTest() {
         login()
         screen = start(ProfileActivity2::class.java).get()
         screen.view<ViewPager>(R.id.view_pager).currentItem = tab
-        screen.idle()
+        idle()
         val fragment = screen.supportFragmentManager.fragments.filterIsInstance<F>().first()
         waitUntil { fragment.loaded() }
         return fragment
@@ -65,10 +63,8 @@ class ProfileTest : AppTest() {
     private fun Fragment.type(id: Int, text: String) = v<TextView>(id).setText(text)
     private fun Fragment.click(id: Int) = v<View>(id).performClick().also { idle() }
     private fun Fragment.error(id: Int) = v<TextInputLayout>(id).error?.toString()
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun AutoCompleteTextView.offers(vararg items: String) = (0 until (adapter?.count ?: 0)).map { adapter.getItem(it).toString() } == items.toList()
     private fun string(id: Int) = app.getString(id)
-    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 
     /** Saves with [edits] made first and returns the error shown on [layout]. */
     private fun Fragment.refused(layout: Int, edits: () -> Unit): String? {

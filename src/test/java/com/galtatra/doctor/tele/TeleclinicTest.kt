@@ -192,7 +192,7 @@ class TeleclinicTest : AppTest() {
         val item = menu(call, R.id.add_prescription, click = false)
         assertTrue(item.isVisible)
         SubmittedPresSH.addAppointment(1006)
-        call.idle()
+        idle()
         assertFalse(item.isVisible || queue.view<View>(R.id.btn_add_prescription).isShown)
         call.view<View>(R.id.btn_disconnect).performClick()
         waitUntil { call.isFinishing && backend.store.appointments.first { it.id == 1006L }.status == "Visited" }
@@ -230,7 +230,7 @@ class TeleclinicTest : AppTest() {
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         val item = popup.menu.findItem(id)
         if (click) shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
-        call.idle()
+        idle()
         return item
     }
 
@@ -242,7 +242,7 @@ class TeleclinicTest : AppTest() {
 
     private fun chat(call: VideoCallActivity): View {
         call.view<View>(R.id.iv_chat).performClick()
-        call.idle()
+        idle()
         return call.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single().dialog!!.window!!.decorView
     }
 
