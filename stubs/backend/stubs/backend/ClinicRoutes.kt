@@ -251,7 +251,7 @@ class ClinicRoutes(backend: Backend) {
                 json(CanBookAppointment(held == null, held?.date, held?.time))
             }
 
-            // #40: books a walk-in appointment at a free time; answers its token number.
+            // #40: books a walk-in appointment at a free time; answers the new appointment's id.
             route("POST", "Doctor/DoctorBookManualAppointment") { call ->
                 val req = call.json(ManualAppointmentReqBody::class.java)
                 val slot = mySlot(call, req.slotId)
@@ -263,9 +263,10 @@ class ClinicRoutes(backend: Backend) {
                     else -> {
                         val token = (store.appointments.filter { it.clinicId == slot.clinicId && it.date == req.dof }
                             .maxOfOrNull { it.token } ?: 0) + 1
-                        store.appointments += Store.Appointment(store.nextId(store.appointments.map { it.id }),
+                        val id = store.nextId(store.appointments.map { it.id })
+                        store.appointments += Store.Appointment(id,
                             call.me().id, req.pid, slot.clinicId, slot.id, req.dof, 0, req.tof, "Booked", token, req.paid)
-                        json(token)
+                        json(id)
                     }
                 }
             }

@@ -111,6 +111,15 @@ abstract class AppTest {
     fun View.click(id: Int) = findViewById<View>(id).performClick()
     fun View.error(id: Int): String? = findViewById<TextInputLayout>(id).error?.toString()
 
+    /** Clicks the shown text [text] (or the row holding it) under [root]. */
+    fun click(root: View, text: String) {
+        var v: View? = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+            .firstOrNull { (it as TextView).text == text }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        idle()
+    }
+
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
     /** Waits until the latest toast reads [text]; a failure tells the toast shown instead. */

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.galtatra.doctor.AppTest
 import com.galtatra.doctor.R
+import com.galtatra.doctor.model.appointment.month.Appointment
 import com.galtatra.doctor.view.activity.AppointmentActivity
 import com.galtatra.doctor.view.fragment.appointment.AppointmentDetailsBottomSheet
 import com.galtatra.doctor.view.fragment.appointment.AppointmentDetailsFragment
@@ -39,13 +40,16 @@ class AppointmentsTest : AppTest() {
     private fun <T : View> v(id: Int): T = activity.findViewById(id)
     private fun month(date: LocalDate) = date.format(DateTimeFormatter.ofPattern("MMMM yyyy"))
 
-    /** The days that carry a dot on the calendar. */
+    /** The days that carry a dot on the calendar, with the title of each day's dot. */
     @Suppress("UNCHECKED_CAST")
-    private fun dots(): Set<LocalDate> = CompactCalendarView::class.java.getDeclaredField("events").run {
+    private fun dotTitles(): Map<LocalDate, String?> = CompactCalendarView::class.java.getDeclaredField("events").run {
         isAccessible = true
-        (get(v(R.id.compactcalendar_view)) as List<Event>)
-            .map { Instant.ofEpochMilli(it.timeInMillis).atZone(ZoneId.systemDefault()).toLocalDate() }.toSet()
+        (get(v(R.id.compactcalendar_view)) as List<Event>).associate {
+            Instant.ofEpochMilli(it.timeInMillis).atZone(ZoneId.systemDefault()).toLocalDate() to (it.data as Appointment?)?.title
+        }
     }
+
+    private fun dots(): Set<LocalDate> = dotTitles().keys
 
     private fun open() {
         login()
@@ -135,6 +139,7 @@ class AppointmentsTest : AppTest() {
         waitUntil { ShadowToast.showedToast("Appointment cancelled successfully") }
         waitUntil { "Ravi Kumar" in texts(newList()) && "Meera Shah" !in texts(newList()) }
         assertEquals("Cancelled", backend.store.appointments.single { it.id == 1002L }.status)
+        waitUntil { dotTitles()[today] == "2 appointment(s)" }
     }
 
     @Test
@@ -167,5 +172,7 @@ class AppointmentsTest : AppTest() {
         val moved = backend.store.appointments.single { it.id == 1002L }
         assertEquals(listOf(target.toString(), "10:00", "Rescheduled"), listOf(moved.date, moved.time, moved.status))
         waitUntil { "Ravi Kumar" in texts(newList()) && "Meera Shah" !in texts(newList()) }
+        // The month shows the move without being changed.
+        waitUntil { dotTitles()[today] == "2 appointment(s)" && (target.month != today.month || target in dots()) }
     }
 }

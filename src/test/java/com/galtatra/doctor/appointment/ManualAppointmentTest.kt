@@ -1,17 +1,22 @@
 package com.galtatra.doctor.appointment
 
 import android.app.Activity
+import android.content.DialogInterface
+import android.os.Environment
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.galtatra.doctor.AppTest
 import com.galtatra.doctor.R
 import com.galtatra.doctor.util.extensions.EXTRA_TOKEN_NO
+import com.galtatra.doctor.view.activity.DashboardActivity
 import com.galtatra.doctor.view.activity.ManualAppointmentActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+import java.io.File
 import java.time.DayOfWeek
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -58,25 +63,51 @@ class ManualAppointmentTest : AppTest() {
 
     private fun book(): Unit = v<View>(R.id.btn_book_appointment).performClick().let { }
 
-    @Test
-    fun bookWalkInAppointment() {
-        login()
-        open()
+    /** Books a paid walk-in for Ravi Kumar at 10:00 on [date] on the open screen. */
+    private fun bookPaid(date: LocalDate): Store.Appointment {
         phone("9100000001")
         waitUntil { v<View>(R.id.til_select_patient).visibility == View.VISIBLE }
         v<EditText>(R.id.et_select_patient).setText("Ravi Kumar")
-        val date = workDay(2)
         pickDate(date)
         pickTime("10:00")
         waitUntil { v<TextView>(R.id.tv_doctor_fee).text == "Doctor fee: Rs. 300.0" }
         v<CheckBox>(R.id.fee_paid).isChecked = true
         book()
         waitUntil { activity.isFinishing }
+        return backend.store.appointments.last()
+    }
+
+    @Test
+    fun bookWalkInAppointment() {
+        login()
+        open()
+        val date = workDay(2)
+        val booked = bookPaid(date)
         assertTrue(toasted("Appointment booked successfully"))
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals(1L, shadowOf(activity).resultIntent.getLongExtra(EXTRA_TOKEN_NO, 0))
-        val booked = backend.store.appointments.last()
+        assertEquals(booked.id, shadowOf(activity).resultIntent.getLongExtra(EXTRA_TOKEN_NO, 0))
         assertEquals(listOf(101L, date.toString(), "10:00", 1L, true), listOf(booked.patientId, booked.date, booked.time, booked.token, booked.feePaid))
+    }
+
+    @Test
+    fun invoiceOfPaidWalkIn() {
+        login()
+        val dashboard = start(DashboardActivity::class.java).get()
+        val sheet = dashboard.view<View>(R.id.dashboard_bottom_sheet)
+        waitUntil { "Manual appointment" in texts(sheet) }
+        click(sheet, "Manual appointment")
+        val request = shadowOf(dashboard).peekNextStartedActivity()
+        activity = next(dashboard, ManualAppointmentActivity::class.java)
+        val booked = bookPaid(workDay(2))
+        shadowOf(dashboard).receiveResult(request, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue("Appointment booked. Booking number ${booked.id}" in texts(dialog.window!!.decorView))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val file = File(dashboard.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Galtatra_Appointment_${booked.id}.pdf")
+        waitUntil { file.exists() }
+        assertTrue(file.readText().let { it.startsWith("%PDF") && "Patient: Ravi Kumar" in it && "Fee: Rs 300.0 \\(paid\\)" in it })
+        assertEquals("Invoice saved: ${file.name}", toast())
     }
 
     @Test

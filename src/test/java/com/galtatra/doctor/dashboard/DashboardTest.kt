@@ -8,10 +8,8 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Bundle
-import android.os.Environment
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galtatra.doctor.AppTest
@@ -27,7 +25,6 @@ import com.galtatra.doctor.util.SessionManager
 import com.galtatra.doctor.view.activity.*
 import com.galtatra.doctor.view.activity.invoice.PaymentActivity
 import com.galtatra.doctor.view.fragment.HelpCenterDialogFragment
-import com.galtatra.doctor.viewModel.MainViewModel
 import com.github.mikephil.charting.charts.BarChart
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.RemoteMessage
@@ -43,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.DashboardRoutes
 import stubs.backend.Store
-import java.io.File
 import java.time.LocalDate
 
 class DashboardTest : AppTest() {
@@ -57,17 +53,6 @@ class DashboardTest : AppTest() {
 
     private fun bottomSheet(a: Activity) = a.view<RecyclerView>(R.id.dashboard_bottom_sheet)
     private fun count(a: Activity, id: Int) = a.view<TextView>(id).text.toString()
-
-    /** Clicks the shown text [text] (or the row holding it) under [root]. */
-    private fun click(root: View, text: String) {
-        var v: View? = root.findViewsWithText(text)
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-        idle()
-    }
-
-    private fun View.findViewsWithText(text: String): View? =
-        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { (it as TextView).text == text }
 
 
     private fun started(a: Activity): Intent = shadowOf(a).nextStartedActivity
@@ -234,30 +219,6 @@ class DashboardTest : AppTest() {
             click(where.first, where.second)
             assertEquals(where.second, screen.name, started(a).component?.className)
         }
-    }
-
-    @Test
-    fun walkInTokenIsConfirmed() {
-        val a = dashboard().get()
-        click(bottomSheet(a), "Manual appointment")
-        val request = started(a)
-        shadowOf(a).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("token_no", 4L))
-        idle()
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Appointment booked. Token number 4"))
-    }
-
-    @Test
-    fun generateInvoice() {
-        val a = dashboard().get()
-        val viewModel = ViewModelProvider(a, a.factory)[MainViewModel::class.java]
-        val file = File(a.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Galtatra_Appointment_1001.pdf")
-        viewModel.generateInvoice(9999)
-        viewModel.generateInvoice(1001)
-        waitUntil { file.exists() }
-        val pdf = file.readText()
-        assertTrue(pdf.startsWith("%PDF") && pdf.contains("Patient: Ravi Kumar") && pdf.contains("Fee: Rs 300.0"))
-        assertEquals("Invoice saved: Galtatra_Appointment_1001.pdf", ShadowToast.getTextOfLatestToast())
-        assertTrue(!File(file.parentFile, "Galtatra_Appointment_9999.pdf").exists())
     }
 
     private fun push(vararg pairs: kotlin.Pair<String, String>) =

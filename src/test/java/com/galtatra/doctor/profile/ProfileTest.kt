@@ -23,6 +23,7 @@ import com.galtatra.doctor.AppTest
 import com.galtatra.doctor.R
 import com.galtatra.doctor.view.activity.AddBankDetailsActivity
 import com.galtatra.doctor.view.activity.CameraActivity
+import com.galtatra.doctor.view.activity.DashboardActivity
 import com.galtatra.doctor.view.activity.ProfileActivity2
 import com.galtatra.doctor.view.commons.ChooseFileBottomSheet
 import com.galtatra.doctor.view.fragment.languages.AddLanguageDetailActivity
@@ -216,7 +217,15 @@ class ProfileTest : AppTest() {
     @Test
     fun addHomeClinic() {
         backend.store.clinics.forEach { it.homeOf = null }
-        val f = open<PersonalFragment>(0) { text(R.id.et_full_name) == "Asha Rao" }
+        login()
+        val dashboard = start(DashboardActivity::class.java)
+        val sheet = dashboard.get().view<View>(R.id.dashboard_bottom_sheet)
+        waitUntil { "Asha Rao" in texts(dashboard.get()) }
+        dashboard.get().view<View>(R.id.iv_user_pic).performClick()
+        dashboard.pause()
+        screen = next(dashboard.get(), ProfileActivity2::class.java)
+        val f = screen.supportFragmentManager.fragments.filterIsInstance<PersonalFragment>().first()
+        waitUntil { f.text(R.id.et_full_name) == "Asha Rao" }
         assertEquals(View.VISIBLE, f.v<View>(R.id.chip_group).visibility)
         f.click(R.id.chip_add_as_home_clinic)
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
@@ -224,6 +233,9 @@ class ProfileTest : AppTest() {
         waitUntil { toast() == "Home clinic added successfully" }
         assertEquals("12 FC Road", backend.store.clinics.single { it.homeOf == 1L }.address)
         waitUntil { f.v<View>(R.id.chip_group).visibility == View.GONE }
+        // Back on the dashboard, the home clinic's entries are offered.
+        dashboard.resume()
+        waitUntil { texts(sheet).containsAll(listOf("Manual appointment", "Appointment requests")) }
     }
 
     @Test

@@ -1,9 +1,14 @@
 package com.galtatra.doctor.view.activity
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.galtatra.doctor.databinding.FragmentMothViewBinding
 import com.galtatra.doctor.di.Injectable
 import com.galtatra.doctor.model.appointment.month.Appointment
@@ -33,6 +38,11 @@ class AppointmentActivity : BaseActivity(), Injectable, CompactCalendarView.Comp
     /** The shown month's appointments by date (yyyy-MM-dd). */
     private var appointments: Map<String, Appointment> = emptyMap()
 
+    /** A cancel or a reschedule from a day's list changes the shown month: it is fetched again. */
+    private val refreshReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) = fetchMonth(binding.compactcalendarView.firstDayOfCurrentMonth)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = FragmentMothViewBinding.inflate(layoutInflater)
@@ -46,12 +56,23 @@ class AppointmentActivity : BaseActivity(), Injectable, CompactCalendarView.Comp
         }
         viewModel.appointmentsState.observe(this, ::onAppointments)
         onMonthScroll(binding.compactcalendarView.firstDayOfCurrentMonth)
+        LocalBroadcastManager.getInstance(this)
+            .registerReceiver(refreshReceiver, IntentFilter("com.galtatra.doctor.action.refresh_appointments"))
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver)
+        super.onDestroy()
     }
 
     override fun onMonthScroll(firstDayOfNewMonth: Date) {
         closeDay()
         binding.monthTitle.text = DateTime.format(firstDayOfNewMonth, "MMMM yyyy")
-        val (start, end) = DateTime.getFirstLastDatePair(firstDayOfNewMonth)
+        fetchMonth(firstDayOfNewMonth)
+    }
+
+    private fun fetchMonth(firstDay: Date) {
+        val (start, end) = DateTime.getFirstLastDatePair(firstDay)
         if (start != null && end != null) viewModel.fetchAppointments(start, end)
     }
 

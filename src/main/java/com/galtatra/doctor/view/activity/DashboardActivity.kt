@@ -84,11 +84,12 @@ class DashboardActivity : BaseActivity(), Injectable {
         }
     }
 
-    /** A walk-in booking that was given a token number is confirmed here. */
+    /** A paid walk-in booking comes back with its appointment's number; it is confirmed here with its invoice. */
     private val manualAppointment = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val tokenNo = result.data?.getLongExtra(EXTRA_TOKEN_NO, -1) ?: -1
-        if (result.resultCode == Activity.RESULT_OK && tokenNo >= 0)
-            showSuccessDialog(getString(R.string.dash_token_no_allotted, tokenNo), textPositiveButton = R.string.okay)
+        val bookingId = result.data?.getLongExtra(EXTRA_TOKEN_NO, -1) ?: -1
+        if (result.resultCode == Activity.RESULT_OK && bookingId >= 0)
+            showSuccessDialog(getString(R.string.dash_walk_in_booked, bookingId), textPositiveButton = R.string.dash_invoice,
+                textNegativeButton = R.string.okay, positiveAction = { _, _ -> viewModel.generateInvoice(bookingId) })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

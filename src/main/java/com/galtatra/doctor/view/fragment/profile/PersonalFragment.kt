@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import coil.Coil
 import coil.request.ImageRequest
 import com.galtatra.doctor.R
@@ -733,6 +734,9 @@ class PersonalFragment : Fragment() {
         if (state is Loading) {
             showProgress()
         } else if (state is Success) {
+            // The dashboard reloads the profile, so its home-clinic entries show.
+            LocalBroadcastManager.getInstance(requireContext())
+                .sendBroadcast(Intent("com.galtatra.doctor.action.profile.updated"))
             val data = state.data ?: return
             context?.toast(data)
         } else if (state is Error) {
