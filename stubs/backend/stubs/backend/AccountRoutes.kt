@@ -1,6 +1,5 @@
 package stubs.backend
 
-import com.google.gson.JsonObject
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -149,7 +148,4 @@ class AccountRoutes(backend: Backend) {
 
     private fun httpDate(date: Date) = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US)
         .apply { timeZone = TimeZone.getTimeZone("GMT") }.format(date)
-
-    private fun JsonObject.str(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asString ?: ""
-    private fun JsonObject.long(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asLong
 }

@@ -8,7 +8,9 @@ package stubs.backend
 
 import com.google.gson.Gson
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetAddress
 import java.net.URLDecoder
@@ -92,6 +94,23 @@ class Backend(val store: Store = Store.load()) : Dispatcher() {
         return path.substringAfterLast('/')
     }
 
+    /** A minimal PDF with one page that shows [lines]. */
+    fun pdf(lines: List<String>): ByteArray {
+        val text = lines.mapIndexed { i, l -> "BT /F1 12 Tf 50 ${780 - 20 * i} Td (${l.replace("(", "\\(").replace(")", "\\)")}) Tj ET" }.joinToString("\n")
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${text.length} >>\nstream\n$text\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>")
+        val out = ByteArrayOutputStream().apply { write("%PDF-1.4\n".toByteArray()) }
+        val offsets = objects.mapIndexed { i, o -> out.size().also { out.write("${i + 1} 0 obj\n$o\nendobj\n".toByteArray()) } }
+        val xref = out.size()
+        out.write(("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n" + offsets.joinToString("") { "%010d 00000 n \n".format(it) } +
+            "trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n").toByteArray())
+        return out.toByteArray()
+    }
+
     private class Route(val auth: Boolean, val handle: (Call) -> MockResponse)
 
     /** One request, with its parameters (query, form and multipart text parts) looked up by name in any case. */
@@ -168,3 +187,7 @@ class Backend(val store: Store = Store.load()) : Dispatcher() {
         fun seedFile(name: String = "seed.json"): File = File(System.getProperty("user.dir"), "stubs/backend/$name")
     }
 }
+
+/** A member of a JSON body the app sent; a missing or null one gives "" or null. */
+fun JsonObject.str(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asString ?: ""
+fun JsonObject.long(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asLong

@@ -268,11 +268,11 @@ class ContentRoutes(backend: Backend) {
 
     /** Takes the title, html text, city and readership sent by the app; title and text are required. */
     private fun Blog.fill(body: JsonObject) {
-        fun str(name: String) = body.get(name)?.takeIf { !it.isJsonNull }?.asString?.trim() ?: ""
+        fun str(name: String) = body.str(name).trim()
         if (str("Title").isEmpty() || str("Description").isEmpty()) throw Backend.Problem(400, "Title and description are required")
         if (str("radioValue") !in listOf("all", "your", "other")) throw Backend.Problem(400, "Choose who the blog is for")
         title = str("Title"); description = str("Description"); type = str("radioValue")
-        cityId = body.get("CityId")?.takeIf { !it.isJsonNull }?.asLong
+        cityId = body.long("CityId")
         day = 0
     }
 }

@@ -1,6 +1,5 @@
 package stubs.backend
 
-import java.io.ByteArrayOutputStream
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
@@ -108,7 +107,7 @@ class DashboardRoutes(backend: Backend) {
             route("POST", "Clinic/GeneratePatientInvoice") { call ->
                 val a = call.myAppointment(call.long("AppointmentId"))
                 val slot = store.slot(a.slotId)
-                json(Base64.getEncoder().encodeToString(pdf(listOf(
+                json(Base64.getEncoder().encodeToString(backend.pdf(listOf(
                     "Invoice for appointment ${a.id}", "Doctor: ${call.me().name}",
                     "Patient: ${store.patient(a.patientId)?.name}", "Clinic: ${store.clinic(a.clinicId)?.name}",
                     "Date: ${a.date} ${a.time}", "Fee: Rs ${slot?.fee ?: 0.0} (${if (a.feePaid) "paid" else "due"})"))))
@@ -121,23 +120,6 @@ class DashboardRoutes(backend: Backend) {
                 json("Notification sent")
             }
         }
-    }
-
-    /** A minimal PDF with one page that shows [lines]. */
-    private fun pdf(lines: List<String>): ByteArray {
-        val text = lines.mapIndexed { i, l -> "BT /F1 12 Tf 50 ${780 - 20 * i} Td (${l.replace("(", "\\(").replace(")", "\\)")}) Tj ET" }.joinToString("\n")
-        val objects = listOf(
-            "<< /Type /Catalog /Pages 2 0 R >>",
-            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-            "<< /Length ${text.length} >>\nstream\n$text\nendstream",
-            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>")
-        val out = ByteArrayOutputStream().apply { write("%PDF-1.4\n".toByteArray()) }
-        val offsets = objects.mapIndexed { i, o -> out.size().also { out.write("${i + 1} 0 obj\n$o\nendobj\n".toByteArray()) } }
-        val xref = out.size()
-        out.write(("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n" + offsets.joinToString("") { "%010d 00000 n \n".format(it) } +
-            "trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n").toByteArray())
-        return out.toByteArray()
     }
 
     companion object {

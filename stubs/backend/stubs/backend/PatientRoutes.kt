@@ -113,8 +113,8 @@ class PatientRoutes(backend: Backend) {
             it.delivery = it.delivery ?: it.deliveryDay?.let { d -> day(d).toString() }
         }
         data.prescriptions.forEach { it.date = it.date ?: day(it.day).toString() }
-        data.prescriptions.forEach { backend.store("uploads/UploadPrescription/${it.file}", pdf("prescription ${it.id}")) }
-        data.documents.flatMap { it.files }.forEach { backend.store("UploadedFiles/PatientDocuments/$it", pdf(it)) }
+        data.prescriptions.forEach { backend.store("uploads/UploadPrescription/${it.file}", backend.pdf(listOf("prescription ${it.id}"))) }
+        data.documents.flatMap { it.files }.forEach { backend.store("UploadedFiles/PatientDocuments/$it", backend.pdf(listOf(it))) }
         data.vaccinations.forEach { backend.store("UploadedFiles/Vaccination_Profile/${it.image}", byteArrayOf()) }
         data.symptoms.flatMap { it.images }.forEach { backend.store("UploadedFiles/SymptomImages/$it", byteArrayOf()) }
 
@@ -443,7 +443,7 @@ class PatientRoutes(backend: Backend) {
                 date = today.toString()
                 symptomIds = csv(body.symptomIds); diagnosisIds = csv(body.diagnosisIds); testIds = csv(body.testIds)
                 dosages = body.dosage.orEmpty(); note = body.description ?: ""
-                backend.store("uploads/UploadPrescription/$file", pdf("prescription $id"))
+                backend.store("uploads/UploadPrescription/$file", backend.pdf(listOf("prescription $id")))
             }
             route("POST", "Doctor/UploadPrescription") { call ->
                 val body = call.json(PrescriptionRequestBody::class.java)
@@ -520,14 +520,13 @@ class PatientRoutes(backend: Backend) {
             // #37: books a follow-up of an appointment; answers the new appointment's id.
             route("POST", "Doctor/DoctorBookAppointment") { call ->
                 val body = call.json().asJsonObject
-                fun long(name: String) = body[name]?.takeIf { !it.isJsonNull }?.asLong
-                val parent = call.myAppointment(long("FollowUpId"))
-                val s = store.slot(long("SlotID") ?: 0L)?.takeIf { it.doctorId == call.me().id && long("DoctorID") == it.doctorId }
+                val parent = call.myAppointment(body.long("FollowUpId"))
+                val s = store.slot(body.long("SlotID") ?: 0L)?.takeIf { it.doctorId == call.me().id && body.long("DoctorID") == it.doctorId }
                     ?: throw Backend.Problem(400, "No such slot")
                 val date = LocalDate.parse(body["DateOfAppointment"].asString.take(10))
                 val time = LocalTime.parse(body["TimeOfAppointment"].asString.uppercase(), timeFormat).toString()
                 when {
-                    long("PatientRegistrationId") != parent.patientId -> throw Backend.Problem(400, "Not the appointment's patient")
+                    body.long("PatientRegistrationId") != parent.patientId -> throw Backend.Problem(400, "Not the appointment's patient")
                     booked(s.id, date).any { it.time == time } -> throw Backend.Problem(400, "This time is already booked")
                     store.appointments.count { it.followupOf == parent.id && it.status != "Cancelled" } >= (s.occurrenceValidity ?: 0) ->
                         throw Backend.Problem(400, "No more follow-ups allowed for this appointment")
@@ -539,6 +538,4 @@ class PatientRoutes(backend: Backend) {
             }
         }
     }
-
-    private fun pdf(text: String) = "%PDF-1.4 $text".toByteArray()
 }

@@ -103,6 +103,15 @@ abstract class AppTest {
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
+    /** The shown views under [root], [root] first. */
+    fun views(root: View): List<View> = when {
+        !root.isShown -> emptyList()
+        root is ViewGroup -> listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) }
+        else -> listOf(root)
+    }
+
+    inline fun <reified T : View> all(root: View): List<T> = views(root).filterIsInstance<T>()
+
     fun <T : View> Activity.view(id: Int): T = findViewById(id)
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -119,6 +128,8 @@ abstract class AppTest {
         v!!.performClick()
         idle()
     }
+
+    fun click(activity: Activity, text: String) = click(activity.window.decorView, text)
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 

@@ -1,7 +1,6 @@
 package com.galtatra.doctor.content
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -18,12 +17,7 @@ abstract class ContentTest : AppTest() {
     fun View.row(text: String): View = find { it.parent is androidx.recyclerview.widget.RecyclerView && text in texts(it) }
         ?: error("no row with \"$text\" in ${texts(this)}")
 
-    private fun View.find(test: (View) -> Boolean): View? = when {
-        !isShown -> null
-        test(this) -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(test) }
-        else -> null
-    }
+    private fun View.find(test: (View) -> Boolean): View? = views(this).firstOrNull(test)
 
     fun <F : Fragment> FragmentActivity.page(type: Class<F>): F =
         supportFragmentManager.fragments.filterIsInstance(type).single()

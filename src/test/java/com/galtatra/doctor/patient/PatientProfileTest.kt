@@ -56,7 +56,7 @@ class PatientProfileTest : AppTest() {
         tapRow(profile, "Prescriptions")
         waitForText(profile, "Prescription 1")
         assertTrue("Amoxicillin" in texts(profile))
-        tap(profile, "Prescription 1")
+        click(profile, "Prescription 1")
         assertTrue(opened(profile).endsWith("/uploads/UploadPrescription/rx-800.pdf"))
     }
 
@@ -124,7 +124,7 @@ class PatientProfileTest : AppTest() {
         val history = next(profile, DiagnosisHistoryActivity::class.java)
         waitForText(history, "Hypertension")
         assertTrue("Amlodipine" in texts(history))
-        tap(history, "Prescription")
+        click(history, "Prescription")
         assertTrue(opened(history).endsWith("/uploads/UploadPrescription/rx-800.pdf"))
     }
 

@@ -3,9 +3,7 @@ package com.galtatra.doctor.patient
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galtatra.doctor.AppTest
 import com.galtatra.doctor.R
@@ -40,24 +38,6 @@ fun AppTest.api(path: String): String = OkHttpClient().newCall(
     Request.Builder().url("${backend.url}/Api/$path")
         .header("Authorization", "Bearer ${backend.store.tokens.keys.first()}").build()
 ).execute().body!!.string()
-
-/** The shown views under [root], [root] first. */
-fun views(root: View): List<View> = when {
-    !root.isShown -> emptyList()
-    root is ViewGroup -> listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) }
-    else -> listOf(root)
-}
-
-inline fun <reified T : View> all(root: View): List<T> = views(root).filterIsInstance<T>()
-
-/** Taps the shown text [text] under [root] (the view itself, or its nearest parent that takes taps). */
-fun tap(root: View, text: String) {
-    var view: View? = all<TextView>(root).first { it.text.toString() == text }
-    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-    view!!.performClick()
-}
-
-fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
 
 /** Types [query] and taps [text] in the drop-down once the search answer holds it. */
 fun AppTest.choose(field: AutoCompleteTextView, query: String, text: String) {
@@ -95,5 +75,5 @@ fun AppTest.showRow(profile: Activity, heading: String) {
 
 fun AppTest.tapRow(profile: Activity, heading: String) {
     showRow(profile, heading)
-    tap(profile, heading)
+    click(profile, heading)
 }

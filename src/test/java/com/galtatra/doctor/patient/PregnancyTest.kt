@@ -99,7 +99,7 @@ class PregnancyTest : AppTest() {
         backend.store.appointments += Store.Appointment(1101, 1, 103, 1, 11, LocalDate.now().toString(), time = "11:00", token = 4)
         val profile = openProfile(1101)
         waitForText(profile, "Female")
-        tap(profile, "Add prescription")
+        click(profile, "Add prescription")
         val prescription = next(profile, AddPrescriptionActivity::class.java)
         val dialog = pregnancyDialog(prescription)
         pickLastPeriod(prescription, dialog, LocalDate.now().minusDays(40))

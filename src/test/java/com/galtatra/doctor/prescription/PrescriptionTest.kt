@@ -102,7 +102,7 @@ class PrescriptionTest : AppTest() {
         diseases.chip(R.id.chip_group_selected, "Measles").performClick()
         val sheet = dialog<SymptomsBottomSheet>(diseases)
         waitForText(sheet, "Cough")
-        tap(sheet, "Cough")
+        click(sheet, "Cough")
         diseases.click(R.id.btn_next)
 
         val tests = rx.page("type_investigation")
@@ -204,7 +204,7 @@ class PrescriptionTest : AppTest() {
             }
         val slots = dialog<ChipGroupBottomSheet>(page)
         waitForText(slots, time)
-        tap(slots, time)
+        click(slots, time)
         waitUntil { page.shown(R.id.chip_group_slots) == listOf(time) }
     }
 

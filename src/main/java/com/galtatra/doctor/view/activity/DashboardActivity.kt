@@ -264,8 +264,9 @@ class DashboardActivity : BaseActivity(), Injectable {
                 toolbar.tvName.text = profile.getName()
                 leftMenu.txvHeaderMain.text = profile.getName()
                 profile.getImagePath()?.takeIf { it.isNotBlank() }?.let { path ->
-                    toolbar.ivUserPic.load(path) { placeholder(R.drawable.ic_user_placeholder); error(R.drawable.ic_user_placeholder) }
-                    leftMenu.imgProfilePhotoMain.load(path) { placeholder(R.drawable.ic_user_placeholder); error(R.drawable.ic_user_placeholder) }
+                    listOf(toolbar.ivUserPic, leftMenu.imgProfilePhotoMain).forEach {
+                        it.load(path) { placeholder(R.drawable.ic_user_placeholder); error(R.drawable.ic_user_placeholder) }
+                    }
                 }
                 // Walk-in bookings and appointment requests belong to the home clinic.
                 if (profile.hasHomeClinic) {
