@@ -47,11 +47,12 @@ class TeleRoutes(backend: Backend) {
                 json(TurnCredentials(username, Base64.getEncoder().encodeToString(mac.doFinal(username.toByteArray())), expires.toString()))
             }
 
-            // #74: a finished call marks the doctor's appointment visited.
+            // #74: a finished call marks the doctor's appointment visited, also one that a prescription
+            // saved during the call already marked.
             route("POST", "CBSignal/UpdateAppointment") { call ->
                 val appointment = call.myAppointment(call.long("appointmentId"))
                 if (call.require("newstat").lowercase() != "visited") throw Backend.Problem(400, "Unknown status")
-                if (appointment.status !in OPEN) throw Backend.Problem(409, "The appointment is ${appointment.status}")
+                if (appointment.status !in OPEN + "Visited") throw Backend.Problem(409, "The appointment is ${appointment.status}")
                 appointment.status = "Visited"
                 json("Appointment updated")
             }

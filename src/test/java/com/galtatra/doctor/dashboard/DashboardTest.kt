@@ -89,10 +89,17 @@ class DashboardTest : AppTest() {
     @Test
     fun seeCounterDetails() {
         val a = dashboard().get()
-        a.view<View>(R.id.layoutTodayAppointments).performClick()
+        a.view<View>(R.id.layoutTotalAppointments).performClick()
         val details = next(a, CounterDetailsActivity::class.java)
         waitUntil { texts(details).contains("Ravi Kumar") }
-        assertTrue(texts(details).containsAll(listOf("Today's appointments", "Meera Shah", "09:15 AM")))
+        // One row per patient with the number of visits: Ravi 1001, 1003, 1006; Meera 1002, 1004.
+        assertTrue(texts(details).containsAll(listOf("Total appointments", "Meera Shah", "3", "2")))
+        // The latest visited patient's row starts open on the times of his visits; Meera's opens on a tap.
+        assertTrue(texts(details).containsAll(listOf("09:00 AM", "02:00 PM", "06:00 PM")) && "09:15 AM" !in texts(details))
+        views(details.window.decorView).first { it.id == R.id.tv_appointment_date && "Meera Shah" in texts(it.parent as View) }
+            .performClick()
+        idle()
+        assertTrue(texts(details).containsAll(listOf("09:15 AM", "10:00 AM")))
     }
 
     @Test
@@ -103,13 +110,12 @@ class DashboardTest : AppTest() {
         val clinics = open(CounterDetailsActivity.CLINIC_ASSOCIATED)
         waitUntil { texts(clinics).contains("Rao Teleclinic") }
         assertTrue(texts(clinics).containsAll(listOf("Clinics associated", "Rao Family Clinic", "City Care Hospital")))
-        val total = open(CounterDetailsActivity.TOTAL_APPOINTMENTS)
-        waitUntil { texts(total).contains("Ravi Kumar") }
-        // One row per patient with the number of visits: Ravi 1001, 1003, 1006; Meera 1002, 1004.
-        assertTrue(texts(total).containsAll(listOf("Total appointments", "Meera Shah", "3", "2")))
-        backend.store.appointments.removeIf { it.date == LocalDate.now().toString() }
         val today = open(CounterDetailsActivity.TODAYS_APPOINTMENTS)
-        waitUntil { texts(today).contains("No data found") }
+        waitUntil { texts(today).contains("Ravi Kumar") }
+        assertTrue(texts(today).containsAll(listOf("Today's appointments", "Meera Shah", "09:15 AM")))
+        backend.store.appointments.removeIf { it.date == LocalDate.now().toString() }
+        val none = open(CounterDetailsActivity.TODAYS_APPOINTMENTS)
+        waitUntil { texts(none).contains("No data found") }
     }
 
     @Test

@@ -85,11 +85,13 @@ class PregnancyTest : AppTest() {
         val ongoing = pregnancy(102)
         waitForText(ongoing, "11")
         assertEquals(app.getString(R.string.required), recommend(ongoing, "", "Dates", true).error(R.id.til_type))
-        assertTrue("Please mark current week" in texts(recommend(ongoing, "food", "Dates", false)))
+        val unmarked = recommend(ongoing, "food", "Dates", false)
+        waitUntil { "Please mark current week" in texts(unmarked) }
 
         val none = pregnancy(101)
         waitForToast("No ongoing pregnancy for this patient")
-        assertTrue("Invalid week number" in texts(recommend(none, "food", "Dates", true)))
+        val noWeek = recommend(none, "food", "Dates", true)
+        waitUntil { "Invalid week number" in texts(noWeek) }
     }
 
     @Test

@@ -136,6 +136,8 @@ class PrescriptionTest : AppTest() {
         val symptoms = rx.page("type_symptoms")
         symptoms.click(R.id.btn_add_new)
         with(dialog<AddNewSuggestionDialog>(symptoms)) {
+            // A symptom has no brand or salt.
+            assertTrue(texts(this).none { it == "Medicine brand" || it == "[Select salt]" })
             click(R.id.btn_submit)
             assertEquals(app.getString(R.string.suggestion_name_error), error(R.id.til_suggestion_name))
             type(R.id.et_suggestion_name, "Fever")
@@ -151,6 +153,7 @@ class PrescriptionTest : AppTest() {
         ShadowToast.reset()
         medicines.click(R.id.btn_add_new)
         with(dialog<AddNewSuggestionDialog>(medicines)) {
+            assertTrue("Medicine brand" in texts(this) && "[Select salt]" !in texts(this))
             findViewById<CheckBox>(R.id.cb_is_med_brand_true).isChecked = true
             type(R.id.et_suggestion_name, "Dolo")
             click(R.id.btn_submit)

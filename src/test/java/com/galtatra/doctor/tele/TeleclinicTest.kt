@@ -103,15 +103,26 @@ class TeleclinicTest : AppTest() {
 
     @Test
     fun J52_fromACallAddPrescriptionAndOpenPatientProfile() {
+        backend.store.appointments += Store.Appointment(id = 1007, doctorId = 1, patientId = 102, clinicId = 3, slotId = 13,
+            date = today, time = "18:15", token = 2)
         patient(101)
+        patient(102)
         val queue = queueShowing("Ravi Kumar")
         val call = dial(queue)
-        menu(call, R.id.add_prescription)
+        val item = menu(call, R.id.add_prescription)
         val prescription = shadowOf(queue).nextStartedActivityForResult
         assertEquals(63, prescription.requestCode)
         assertOpened(prescription.intent, AddPrescriptionActivity::class.java)
         menu(call, R.id.view_patient_profile)
         assertOpened(shadowOf(queue).nextStartedActivity, PatientProfileActivity::class.java)
+        // Saving the prescription marks the visit: no second one is offered, the call ends without
+        // asking and the queue moves on to the next patient online.
+        backend.store.appointments.first { it.id == 1006L }.status = "Visited"
+        SubmittedPresSH.addAppointment(1006)
+        idle()
+        assertFalse(item.isVisible || queue.view<View>(R.id.btn_add_prescription).isShown || "Meera Shah" in texts(queue))
+        call.view<View>(R.id.btn_disconnect).performClick()
+        waitUntil { call.isFinishing && "Meera Shah" in texts(queue) }
     }
 
     @Test
@@ -182,20 +193,6 @@ class TeleclinicTest : AppTest() {
         waitUntil { texts(chat).contains("Since Monday") }
         assertFalse(texts(chat).any { "::::::::" in it })
         assertTrue(ravi.chat.isEmpty())
-    }
-
-    @Test
-    fun submittedPrescriptionHidesAddPrescriptionAndEndsTheCallWithoutAsking() {
-        patient(101)
-        val queue = queueShowing("Ravi Kumar")
-        val call = dial(queue)
-        val item = menu(call, R.id.add_prescription, click = false)
-        assertTrue(item.isVisible)
-        SubmittedPresSH.addAppointment(1006)
-        idle()
-        assertFalse(item.isVisible || queue.view<View>(R.id.btn_add_prescription).isShown)
-        call.view<View>(R.id.btn_disconnect).performClick()
-        waitUntil { call.isFinishing && backend.store.appointments.first { it.id == 1006L }.status == "Visited" }
     }
 
     private fun patient(id: Long) = PatientApp(backend.url, TeleRoutes.uniqueId(id)).join().also { patients += it }
