@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.AudioManager
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -103,8 +102,7 @@ class TeleclinicTest : AppTest() {
 
     @Test
     fun J52_fromACallAddPrescriptionAndOpenPatientProfile() {
-        backend.store.appointments += Store.Appointment(id = 1007, doctorId = 1, patientId = 102, clinicId = 3, slotId = 13,
-            date = today, time = "18:15", token = 2)
+        bookMeeraAfterRavi()
         patient(101)
         patient(102)
         val queue = queueShowing("Ravi Kumar")
@@ -128,8 +126,7 @@ class TeleclinicTest : AppTest() {
     @Test
     fun queueShowsTheFirstBookedOnlinePatientAndOffersRetryWhenTheServerEndsTheSession() {
         queue(LocalDate.now().plusDays(1).toString()).let { tomorrow -> waitUntil { tomorrow.shows(R.string.no_appointments) } }
-        backend.store.appointments += Store.Appointment(id = 1007, doctorId = 1, patientId = 102, clinicId = 3, slotId = 13,
-            date = today, time = "18:15", token = 2)
+        bookMeeraAfterRavi()
         patient(102)
         val queue = queueShowing("Meera Shah")
         patient(101)
@@ -195,6 +192,12 @@ class TeleclinicTest : AppTest() {
         assertTrue(ravi.chat.isEmpty())
     }
 
+    /** Books Meera at Ravi's teleclinic session, a quarter of an hour after him. */
+    private fun bookMeeraAfterRavi() {
+        backend.store.appointments += Store.Appointment(id = 1007, doctorId = 1, patientId = 102, clinicId = 3, slotId = 13,
+            date = today, time = "18:15", token = 2)
+    }
+
     private fun patient(id: Long) = PatientApp(backend.url, TeleRoutes.uniqueId(id)).join().also { patients += it }
 
     private fun queue(date: String = today): QueuingWindowActivity {
@@ -218,15 +221,15 @@ class TeleclinicTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(dialog.context.getString(message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
-    /** Opens the call's options menu and clicks item [id] (or only finds it). */
-    private fun menu(call: VideoCallActivity, id: Int, click: Boolean = true): android.view.MenuItem {
+    /** Opens the call's options menu and clicks item [id]. */
+    private fun menu(call: VideoCallActivity, id: Int): android.view.MenuItem {
         call.view<View>(R.id.btn_options).performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         val item = popup.menu.findItem(id)
-        if (click) shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
         idle()
         return item
     }

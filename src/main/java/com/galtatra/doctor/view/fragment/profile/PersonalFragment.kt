@@ -35,6 +35,7 @@ import com.galtatra.doctor.remote.NetworkState
 import com.galtatra.doctor.remote.NetworkState.Error
 import com.galtatra.doctor.remote.NetworkState.Loading
 import com.galtatra.doctor.remote.NetworkState.Success
+import com.galtatra.doctor.util.ACTION_PROFILE_UPDATED
 import com.galtatra.doctor.util.DateTime
 import com.galtatra.doctor.util.FileUtils
 import com.galtatra.doctor.util.decodeUri
@@ -736,7 +737,7 @@ class PersonalFragment : Fragment() {
         } else if (state is Success) {
             // The dashboard reloads the profile, so its home-clinic entries show.
             LocalBroadcastManager.getInstance(requireContext())
-                .sendBroadcast(Intent("com.galtatra.doctor.action.profile.updated"))
+                .sendBroadcast(Intent(ACTION_PROFILE_UPDATED))
             val data = state.data ?: return
             context?.toast(data)
         } else if (state is Error) {
