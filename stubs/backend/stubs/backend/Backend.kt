@@ -14,6 +14,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetAddress
 import java.net.URLDecoder
+import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartReader
 import okhttp3.mockwebserver.Dispatcher
@@ -64,9 +65,13 @@ class Backend(val store: Store = Store.load()) : Dispatcher() {
     }
 
     // Connections are closed after each answer, so that shutdown need not wait for idle clients;
-    // a websocket upgrade (the signalling socket, stubs/signal) keeps its connection.
-    override fun dispatch(request: RecordedRequest): MockResponse =
-        answer(request).let { if (it.webSocketListener != null) it else it.setHeader("Connection", "close") }
+    // a websocket upgrade (the signalling socket, stubs/signal) keeps its connection. Answers take
+    // a network's few milliseconds: one that came back on loopback before the app's call had
+    // suspended would run the rest of its coroutine inside the call, as no phone sees.
+    override fun dispatch(request: RecordedRequest): MockResponse = answer(request).let {
+        if (it.webSocketListener != null) it
+        else it.setHeader("Connection", "close").setHeadersDelay(20, TimeUnit.MILLISECONDS)
+    }
 
     private fun answer(request: RecordedRequest): MockResponse {
         val call = Call(request)
