@@ -87,6 +87,8 @@ class PregnancyTest : AppTest() {
         assertEquals(app.getString(R.string.required), recommend(ongoing, "", "Dates", true).error(R.id.til_type))
         val unmarked = recommend(ongoing, "food", "Dates", false)
         waitUntil { "Please mark current week" in texts(unmarked) }
+        // One message shows at a time: the next waits until this one has gone.
+        waitUntil { "Please mark current week" !in texts(unmarked) }
 
         val none = pregnancy(101)
         waitForToast("No ongoing pregnancy for this patient")
