@@ -90,18 +90,24 @@ class AppointmentsTest : AppTest() {
         (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }
     }
 
+    /** Turns the month with [arrow] and waits for it to load a month without appointments. */
+    private fun turn(arrow: Int) {
+        v<View>(arrow).performClick()
+        waitUntil { v<View>(R.id.noData).visibility == View.VISIBLE }
+    }
+
     @Test
     fun seeAppointmentsOfAMonth() {
         open()
         assertEquals(month(today), v<TextView>(R.id.monthTitle).text)
         val expected = listOf(0L, 1L, -7L).map { today.plusDays(it) }.filter { it.month == today.month }.toSet()
         assertEquals(expected, dots())
-        v<View>(R.id.ivNext).performClick()
-        v<View>(R.id.ivNext).performClick()
-        waitUntil { v<View>(R.id.noData).visibility == View.VISIBLE }
+        // Each tap waits for its month (the next ones hold none), as an answer that came late
+        // would fill the month shown after it.
+        repeat(2) { turn(R.id.ivNext) }
         assertEquals(month(today.plusMonths(2)), v<TextView>(R.id.monthTitle).text)
         assertEquals(emptySet<LocalDate>(), dots())
-        v<View>(R.id.ivPrevious).performClick()
+        turn(R.id.ivPrevious)
         v<View>(R.id.ivPrevious).performClick()
         waitUntil { dots() == expected }
         assertEquals(month(today), v<TextView>(R.id.monthTitle).text)
