@@ -218,16 +218,17 @@ data class Vaccination(
         @SerializedName("VaccTypeId")
         val vaccTypeId: Int?
     ) {
-        // Returns only the suffix text, never the number itself. A null dosageNumber becomes
-        // "null", matches no digit and gives "th Dose".
+        // Returns only the suffix text, never the number itself. A null dosageNumber gives
+        // "th Dose".
         fun getSuffix(): String {
-            // The digit checks run in the order 1, 2, 3 on the whole number. So 1 gives "st", 12
-            // gives "st" because it contains a 1, 23 gives "nd", 3 gives "rd", and 4 gives "th".
-            return if (dosageNumber.toString().contains("1")) {
+            // The suffix follows the last digit, and 11, 12 and 13 take "th". So 1 gives "st", 12
+            // gives "th", 22 gives "nd", 23 gives "rd", and 4 gives "th".
+            val lastDigit = if (dosageNumber == null || dosageNumber % 100 in 11..13) -1 else dosageNumber % 10
+            return if (lastDigit == 1) {
                 "st Dose"
-            } else if (dosageNumber.toString().contains("2")) {
+            } else if (lastDigit == 2) {
                 "nd Dose"
-            } else if (dosageNumber.toString().contains("3")) {
+            } else if (lastDigit == 3) {
                 "rd Dose"
             } else {
                 "th Dose"
