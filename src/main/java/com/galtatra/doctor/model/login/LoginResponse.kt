@@ -33,7 +33,7 @@ class  LoginResponse {
     fun isDoctor() = ("Doctor").equals(role, ignoreCase = true)
 
     override fun toString(): String {
-        return "LoginResponse(accessToken=$accessToken, tokenType=$tokenType, expiresIn=$expiresIn, refreshToken=$refreshToken, role=$role, issued=$issued, expires=$expires)"
+        return "LoginResponse(accessToken=${if (this::accessToken.isInitialized) accessToken else null}, tokenType=${if (this::tokenType.isInitialized) tokenType else null}, expiresIn=$expiresIn, refreshToken=${if (this::refreshToken.isInitialized) refreshToken else null}, role=${if (this::role.isInitialized) role else null}, issued=${if (this::issued.isInitialized) issued else null}, expires=${if (this::expires.isInitialized) expires else null})"
     }
 
 }
