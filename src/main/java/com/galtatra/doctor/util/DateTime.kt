@@ -324,7 +324,7 @@ object DateTime {
         time: String,
         startTime: String,
         endTime: String,
-        inputPattern: String = "hh:mm:ss",
+        inputPattern: String = "HH:mm:ss",
     ): Boolean {
 
         // The checked time is read as ISO (HH:mm or HH:mm:ss); only the bounds use inputPattern.
@@ -342,7 +342,7 @@ object DateTime {
         start: String,
         end: String,
         unit: ChronoUnit = ChronoUnit.HOURS,
-        inputPattern: String = "hh:mm:ss",
+        inputPattern: String = "HH:mm:ss",
     ): Long {
 
         val startTime = LocalTime.parse(start, DateTimeFormatter.ofPattern(inputPattern))
