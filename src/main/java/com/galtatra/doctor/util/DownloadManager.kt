@@ -27,10 +27,10 @@ fun Context.downloadFile(uri: Uri, file: File): Long? {
     request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE or DownloadManager.Request.NETWORK_WIFI)
     request.setTitle(fileName)
     request.setDescription("Downloading")
-    // From Q, the file is saved under the public Downloads directory with filePath as its subpath.
+    // From Q, the file is saved under the public Downloads directory with fileName as its subpath.
     // Older versions write directly to the file's own location.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filePath)
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
     } else {
         request.setDestinationUri(Uri.fromFile(file))
     }
