@@ -27,7 +27,7 @@ fun decodeUri(context: Context, selectedImage: Uri?): Bitmap? {
         val o = BitmapFactory.Options()
         // This first pass reads only the image size and decodes no pixels.
         o.inJustDecodeBounds = true
-        BitmapFactory.decodeStream(context.getContentResolver().openInputStream(selectedImage), null, o)
+        context.getContentResolver().openInputStream(selectedImage)?.use { BitmapFactory.decodeStream(it, null, o) }
 
         var scale = 1
         var width_tmp = o.outWidth
@@ -46,7 +46,7 @@ fun decodeUri(context: Context, selectedImage: Uri?): Bitmap? {
         val o2 = BitmapFactory.Options()
         o2.inSampleSize = scale
         // Reopens the stream, because the first decode has already read it.
-        return BitmapFactory.decodeStream(context.getContentResolver().openInputStream(selectedImage), null, o2)
+        return context.getContentResolver().openInputStream(selectedImage)?.use { BitmapFactory.decodeStream(it, null, o2) }
     }
     return null
 }
