@@ -25,7 +25,7 @@ fun ResponseBody?.errorHandler(block: (String) -> Unit) {
 
     if (errorResponse != null) {
         // Priority: first state error, then message, then errorDescription, then the fallback.
-        if (!errorResponse.message.isNullOrEmpty() && !errorResponse.state?.errors.isNullOrEmpty()) {
+        if (!errorResponse.state?.errors.isNullOrEmpty() && errorResponse.state?.errors?.get(0) != null) {
             errorResponse.state?.errors?.get(0)?.let { message ->
                 block(message)
                 return
