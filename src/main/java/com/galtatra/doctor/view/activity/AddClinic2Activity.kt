@@ -548,7 +548,7 @@ class AddClinic2Activity : BaseActivity() {
     private fun createClinicsView(clinics: List<ClinicLocation>?) {
         // A null list keeps whatever clinic adapter is already set. Clinics without a name get no
         // spinner entry.
-        clinics?.let {
+        clinics?.filter { it.name != null }?.let {
             spinClinic.adapter = ArrayAdapter(
                 this,
                 android.R.layout.simple_spinner_dropdown_item,
