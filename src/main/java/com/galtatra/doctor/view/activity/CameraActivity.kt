@@ -8,6 +8,7 @@ import android.util.DisplayMetrics
 import android.util.Size
 import android.view.View
 import android.view.WindowManager
+import android.widget.Toast
 import androidx.camera.core.AspectRatio
 import androidx.camera.core.Camera
 import androidx.camera.core.CameraControl
@@ -117,6 +118,12 @@ class CameraActivity : BaseActivity() {
 
                         override fun onError(ex: ImageCaptureException) {
                             ex.printStackTrace()
+                            binding.progressBar.visibility = View.GONE
+                            Toast.makeText(
+                                this@CameraActivity,
+                                ex.message ?: "Could not save photo",
+                                Toast.LENGTH_SHORT
+                            ).show()
                         }
                     })
             }
