@@ -66,13 +66,14 @@ class ChangePasswordActivity : BaseActivity() {
     }
 
     private fun attachTextWatchListener(editText: TextInputEditText, textInputLayout: TextInputLayout) {
-        // The format hint is hidden only here, during setup; typing clears just the layout error.
+        // The format hint is hidden during setup and again whenever the new password is edited.
         if (editText == findViewById<TextInputEditText>(R.id.edt_new_password)){
             findViewById<TextView>(R.id.tv_password_error).visibility = View.GONE
         }
 
         editText.doOnTextChanged { _, _, _, _ ->
             textInputLayout.clearError()
+            if (editText.id == R.id.edt_new_password) findViewById<TextView>(R.id.tv_password_error).visibility = View.GONE
         }
     }
 
