@@ -20,6 +20,7 @@ import java.io.File
 import java.time.DayOfWeek
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -108,6 +109,22 @@ class ManualAppointmentTest : AppTest() {
         waitUntil { file.exists() }
         assertTrue(file.readText().let { it.startsWith("%PDF") && "Patient: Ravi Kumar" in it && "Fee: Rs 300.0 \\(paid\\)" in it })
         assertEquals("Invoice saved: ${file.name}", toast())
+    }
+
+    @Test
+    fun paidTimeAfterAFreeOneIsNotTakenAsPaid() {
+        backend.store.slots += Store.Slot(id = 14, doctorId = 1, clinicId = 1, start = "14:00", end = "15:00")
+        login()
+        open()
+        phone("9100000001")
+        waitUntil { v<View>(R.id.til_select_patient).visibility == View.VISIBLE }
+        v<EditText>(R.id.et_select_patient).setText("Ravi Kumar")
+        pickDate(workDay(2))
+        pickTime("14:00")
+        waitUntil { v<TextView>(R.id.tv_doctor_fee).text == "Doctor fee: Rs. 0.0" }
+        pickTime("10:00")
+        waitUntil { v<TextView>(R.id.tv_doctor_fee).text == "Doctor fee: Rs. 300.0" }
+        assertFalse(v<CheckBox>(R.id.fee_paid).isChecked)
     }
 
     @Test

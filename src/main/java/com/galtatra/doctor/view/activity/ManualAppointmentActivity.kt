@@ -340,6 +340,7 @@ class ManualAppointmentActivity : BaseActivity(), Injectable {
                 visibility = View.VISIBLE
             }
             if (fee > 0.0) {
+                if (binding.feePaid.visibility == View.GONE) binding.feePaid.isChecked = false
                 binding.feePaid.visibility = View.VISIBLE
             } else {
                 binding.feePaid.isChecked = true
@@ -411,10 +412,10 @@ class ManualAppointmentActivity : BaseActivity(), Injectable {
                     binding.tilPatientDob.error = getString(R.string.invalid_date)
                     return@OnDateSetListener
                 }
-                // Moving focus to the city field keeps the age field unfocused, so onDOB's
+                // Moving focus to the full name field keeps the age field unfocused, so onDOB's
                 // setTextIfNoFocus writes the age and the hasFocus filter in addAgeChangeListener
                 // ignores that write instead of feeding it back to setAge.
-                binding.etPatientCity.requestFocus()
+                binding.etPatientFullName.requestFocus()
                 viewModel.setDob(dob)
             }
         val datePickerDialog = DatePickerDialog.newInstance(
