@@ -24,6 +24,7 @@ import com.galtatra.doctor.view.fragment.pharmacylab.LaboratoryFragment
 import com.galtatra.doctor.view.fragment.pharmacylab.PharmacyFragment
 import com.galtatra.doctor.viewModel.PharmacyLabViewModel
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
+import com.jakewharton.rxbinding3.view.detaches
 import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -294,9 +295,10 @@ class PharmacyLabActivity : BaseActivity(), Injectable {
                 viewModel.searchCity(it.toString())
             }
 
-        // Subscriptions join the activity's composite, so they are disposed in onDestroy, not when
-        // the dialog closes. Every dialog opened adds another pair.
+        // Subscriptions join the activity's composite and are removed from it, which disposes
+        // them, when the dialog's views detach on dismiss.
         this.disposable?.add(disposable)
+        etCity.detaches().take(1).subscribe { this@PharmacyLabActivity.disposable?.remove(disposable) }
     }
 
     private fun attachPharmacyTextChangeListener(dialogBinding: AddPharmacyLabDialogBinding) {
@@ -321,6 +323,8 @@ class PharmacyLabActivity : BaseActivity(), Injectable {
             }
 
         this.disposable?.add(disposable)
+        dialogBinding.etPharmacy.detaches().take(1)
+            .subscribe { this@PharmacyLabActivity.disposable?.remove(disposable) }
     }
 
     private class ViewPagerAdapter(
