@@ -25,6 +25,9 @@ class InvoiceLoadStateAdapter(private val retry: () -> Unit) :
             // The progress bar shows only while a page is loading and is hidden for error and
             // not-loading states.
             progressBar.isVisible = loadState is LoadState.Loading
+            retryButton.isVisible = loadState is LoadState.Error
+            errorMessage.isVisible = loadState is LoadState.Error
+            errorMessage.text = (loadState as? LoadState.Error)?.error?.localizedMessage
             // Set on every bind because recycled holders are reused across load states.
             retryButton.setOnClickListener { retry() }
         }
