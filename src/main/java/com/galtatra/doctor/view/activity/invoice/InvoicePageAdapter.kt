@@ -60,6 +60,9 @@ class InvoicePageAdapter : PagingDataAdapter<PaymentTransactionList,
                 binding.clinicName.tvValue.text = transaction.clinicName
                 binding.clinicName.tvKey.text =
                     binding.root.resources.getString(R.string.clinic_name)
+            } else {
+                binding.clinicName.tvValue.text = ""
+                binding.clinicName.tvKey.text = ""
             }
 
             binding.patientName.tvValue.text = transaction.patientName
