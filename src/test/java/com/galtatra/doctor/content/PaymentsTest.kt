@@ -20,8 +20,10 @@ class PaymentsTest : ContentTest() {
     private lateinit var activity: PaymentActivity
     private val today = LocalDate.now()
 
-    private fun ids() = ((activity.view<RecyclerView>(R.id.recycler_view).adapter as ConcatAdapter).adapters[0]
-        as InvoicePageAdapter).snapshot().items.map { it.iD }
+    private fun pages() = (activity.view<RecyclerView>(R.id.recycler_view).adapter as ConcatAdapter).adapters[0]
+        as InvoicePageAdapter
+
+    private fun ids() = pages().snapshot().items.map { it.iD }
 
     /** Opens the payments and their filter panel, once the filter suggestions have come. */
     private fun open() {
@@ -50,6 +52,10 @@ class PaymentsTest : ContentTest() {
     fun seePaymentsAndFilter() {
         open()
         assertEquals(listOf(3, 2, 12, 1, 11, 10, 9, 8, 7, 6, 5, 4), ids())
+        var ended = false
+        pages().addLoadStateListener { ended = it.append.endOfPaginationReached }
+        activity.view<RecyclerView>(R.id.recycler_view).scrollToPosition(11)
+        waitUntil { ended }
         activity.view<EditText>(R.id.et_patient).setText("Meera Shah")
         activity.view<EditText>(R.id.et_clinic).setText("City Care Hospital")
         pick(R.id.et_from_date, today.minusDays(20))

@@ -33,8 +33,8 @@ class InvoicePagingSource(
                     currentPage
                 )
             val responseData = response
-            // A null or empty response is reported as an error, which also stops further loading;
-            // every non-empty page offers a next key.
+            // A null response or an empty first page is reported as an error; an empty later page
+            // ends loading. Every non-empty page offers a next key.
             if (!responseData.isNullOrEmpty()) {
                 val nextKey = currentPage + 1
                     LoadResult.Page(
@@ -42,6 +42,12 @@ class InvoicePagingSource(
                         prevKey = if (currentPage == 1) null else currentPage - 1,
                         nextKey = nextKey
                     )
+            } else if (responseData != null && currentPage > 1) {
+                LoadResult.Page(
+                    data = responseData,
+                    prevKey = currentPage - 1,
+                    nextKey = null
+                )
             } else {
                 LoadResult.Error(Throwable("No record found"))
             }
