@@ -22,6 +22,7 @@ import com.galtatra.doctor.util.extensions.toLocalDate
 import com.galtatra.doctor.view.commons.BaseActivity
 import com.galtatra.doctor.view.extensions.hideKeyboard
 import com.galtatra.doctor.viewModel.PaymentListViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.util.Calendar
@@ -32,6 +33,7 @@ class PaymentActivity : BaseActivity() {
     }
     private lateinit var binding: ActivityPaymentBinding
     private lateinit var invoicePageAdapter: InvoicePageAdapter
+    private var invoiceListJob: Job? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityPaymentBinding.inflate(layoutInflater)
@@ -194,7 +196,8 @@ class PaymentActivity : BaseActivity() {
     }
 
     private fun getInvoiceList(paymentTransactionUi: PaymentTransactionUi) {
-        lifecycleScope.launch {
+        invoiceListJob?.cancel()
+        invoiceListJob = lifecycleScope.launch {
             viewModel.getList(paymentTransactionUi).collectLatest {
                 invoicePageAdapter.submitData(it)
             }
