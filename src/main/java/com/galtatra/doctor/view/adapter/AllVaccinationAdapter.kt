@@ -85,10 +85,13 @@ class AllVaccinationAdapter(
             vaccine = vaccine,
             listener = View.OnClickListener {
                 // Toggle expansion state in the adapter's data
-                vaccine.expanded = !vaccine.expanded
+                val currentPosition = holder.bindingAdapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@OnClickListener
+                val current = getItem(currentPosition)
+                current.expanded = !current.expanded
                 // The flag is mutated in place and no list is submitted, so DiffUtil never sees
                 // it. Only this explicit notify redraws the row.
-                notifyItemChanged(position)
+                notifyItemChanged(currentPosition)
             },
             action = { vaccineDosage ->
                 action(vaccineDosage, vaccine.id, vaccine.name)
