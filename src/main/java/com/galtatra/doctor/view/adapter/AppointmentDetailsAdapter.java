@@ -46,9 +46,8 @@ public class AppointmentDetailsAdapter extends RecyclerView.Adapter<AppointmentD
         View.OnLongClickListener onLongClickListener = view -> {
             itemCLickListener.onItemLongPress(position);
 
-            // Returning false marks the long press as not consumed, so the view's own long-click
-            // handling still runs after the callback.
-            return false;
+            // Returning true marks the long press as consumed, so no click follows it.
+            return true;
         };
 
         holder.setListener(view -> itemCLickListener.onReschedule(position),
