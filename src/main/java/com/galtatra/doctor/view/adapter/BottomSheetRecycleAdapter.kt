@@ -25,9 +25,10 @@ class BottomSheetRecycleAdapter(private val itemClickListener: (BottomSheetItem)
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Destructuring relies on BottomSheetItem's component order: text, then image resource.
-        val (text, imageResource) = getItem(position)
-        // The click handler fetches the item at this position when tapped, not at bind time.
-        holder.bind(text, imageResource) { itemClickListener.invoke(getItem(position)) }
+        val item = getItem(position)
+        val (text, imageResource) = item
+        // The click handler reports the item captured at bind time.
+        holder.bind(text, imageResource) { itemClickListener.invoke(item) }
     }
 
     class ViewHolder(private val binding: BottomSheetIconsBinding) : RecyclerView.ViewHolder(binding.root) {
