@@ -85,7 +85,8 @@ class ClinicHospitalAdapter(private val actionListener: ActionListener) : ListAd
         holder.binding.tvName.setOnClickListener {
             // Flips the flag on the list's own item, then rebinds this row.
             item.expandable = !item.expandable
-            notifyItemChanged(position)
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) notifyItemChanged(current)
         }
 
         holder.bindClinic(item)
