@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.galtatra.doctor.databinding.LanguageItemBinding
 import com.galtatra.doctor.model.language.DtoLanguages
 
@@ -68,9 +69,10 @@ class LanguageAdapter(
         {deleteListener(item)},
         {
           // The item is mutated in place, so DiffUtil sees no change. The explicit
-          // notifyItemChanged forces the rebind. The position is the one captured at bind time.
+          // notifyItemChanged forces the rebind. The position is read from the holder at click time.
           item.expanded = !item.expanded
-          notifyItemChanged(position)
+          val currentPosition = holder.adapterPosition
+          if (currentPosition != RecyclerView.NO_POSITION) notifyItemChanged(currentPosition)
         })
   }
 }
