@@ -22,7 +22,7 @@ class MedicalCouncilAdapter(context: Context, layout: Int, medicalCouncil: List<
         }
 
         override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
-            val listT = filterResults?.values as? ArrayList<*>
+            val listT = (filterResults?.values as? ArrayList<*>)?.toList()
             clear()
             listT?.filterIsInstance<MedicalCouncil>()?.forEach {
                 add(it)
