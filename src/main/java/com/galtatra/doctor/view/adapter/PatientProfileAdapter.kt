@@ -158,7 +158,10 @@ class PatientProfileAdapter(
                     // The flag is changed on the item itself. The rebind then lets init apply the
                     // new arrow and visibility.
                     item.isExpanded = !item.isExpanded
-                    notifyItemChanged(position)
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        notifyItemChanged(currentPosition)
+                    }
                 }
             }
         }
