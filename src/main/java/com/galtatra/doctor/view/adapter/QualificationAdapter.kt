@@ -40,7 +40,7 @@ class QualificationAdapter(
         override fun publishResults(charSequence: CharSequence?, results: FilterResults?) {
             // Values that are not an ArrayList fail the cast, leaving the adapter empty after
             // clear().
-            val filterList = results?.values as? ArrayList<*>
+            val filterList = (results?.values as? ArrayList<*>)?.toList()
             clear()
             if (filterList != null) {
                 // Elements that are not AddQualification are dropped.
