@@ -24,6 +24,10 @@ class SymptomImageAdapter: RecyclerView.Adapter<SymptomImageAdapter.ViewHolder>(
                 // failure.
                 Picasso.get().load(imageURL).error(R.drawable.ic_picture)
                     .placeholder(R.drawable.ic_picture).into(view.findViewById<AppCompatImageView>(R.id.image_view))
+            } else {
+                val imageView = view.findViewById<AppCompatImageView>(R.id.image_view)
+                Picasso.get().cancelRequest(imageView)
+                imageView.setImageResource(R.drawable.ic_picture)
             }
 
         }
