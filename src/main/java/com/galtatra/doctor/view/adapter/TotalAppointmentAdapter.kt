@@ -107,9 +107,10 @@ class TotalAppointmentAdapter :
         val item = getItem(position)
         holder.bindTo(item, View.OnClickListener {
             // This flips the flag on the item object held in the current list, then redraws only
-            // this row. The position is the one captured at bind time.
+            // this row. The position is read from the holder at click time.
             item.expandable = !item.expandable
-            notifyItemChanged(position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) notifyItemChanged(currentPosition)
         })
 
     }
