@@ -44,8 +44,18 @@ class VaccinationAdapter : ListAdapter<Top3Vaccination, VaccinationAdapter.MyVie
 
         fun bind(dtoVaccine: Top3Vaccination?) {
 
-            // When occurances is null, no view is written, so a recycled card keeps whatever it
-            // showed for its previous item.
+            // When occurances is null, the dose fields show NA and the image shows the vaccine
+            // icon, so a recycled card does not keep what it showed for its previous item.
+            if (dtoVaccine?.occurances == null) {
+                val na = binding.root.context.getString(R.string.na)
+                binding.vaccineName.text = dtoVaccine?.vaccinationTitle ?: na
+                binding.tvVaccineDescription.text = dtoVaccine?.vaccinationDescription ?: na
+                binding.vaccineMin.text = na
+                binding.vaccineMax.text = na
+                binding.vaccinedose.text = na
+                binding.vaccineAmount.text = na
+                binding.ivVaccine.load(R.drawable.ic_vaccine_36)
+            }
             dtoVaccine?.occurances?.let {
 
                 val vaccineDosesize = dtoVaccine.occurances.size
@@ -109,8 +119,9 @@ class VaccinationAdapter : ListAdapter<Top3Vaccination, VaccinationAdapter.MyVie
                         val max: String? = DateTime.formatDateTime(
                             maxVaccinedate,
                             arrayOf(
-                                "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy"
-                            )
+                                "yyyy-MM-dd'T'HH:mm:ss"
+                            ),
+                            "dd-MM-yyyy"
                         )
                         binding.vaccineMax.text = max ?: ""
                     }
