@@ -56,10 +56,11 @@ class RecommendationAdapter :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
         // The flag is flipped on the item object itself. notifyItemChanged then rebinds only this
-        // row at the position captured at bind time.
+        // row at the holder's current position.
         val listener = View.OnClickListener {
             item.expanded = !item.expanded
-            notifyItemChanged(position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) notifyItemChanged(currentPosition)
         }
         holder.bindTo(item, listener)
     }
