@@ -19,8 +19,8 @@ class LabReportBottomSheet : RoundedBottomSheetDialog() {
 
     companion object {
         /**
-         * Only the list goes into the arguments bundle. The two flags are assigned straight onto
-         * the new instance.
+         * The list and the two flags go into the arguments bundle. The flags are also assigned
+         * straight onto the new instance.
          */
         fun newInstance(
             labReport: ArrayList<LabReport>,
@@ -30,6 +30,8 @@ class LabReportBottomSheet : RoundedBottomSheetDialog() {
             LabReportBottomSheet().also {
                 val bundle = Bundle()
                 bundle.putParcelableArrayList("lab_report", labReport)
+                bundle.putBoolean("is_file_available", isFileAvailable)
+                bundle.putBoolean("is_no_group", isNoGroup)
                 it.arguments = bundle
                 it.isFileAvailable = isFileAvailable
                 it.isNoGroup = isNoGroup
@@ -53,6 +55,8 @@ class LabReportBottomSheet : RoundedBottomSheetDialog() {
         val recyclerView = binding.recyclerView
         // With no list argument the sheet stays unpopulated and no adapter is attached.
         val labReport = arguments?.getParcelableArrayList<LabReport>("lab_report") ?: return
+        isFileAvailable = arguments?.getBoolean("is_file_available", isFileAvailable) ?: isFileAvailable
+        isNoGroup = arguments?.getBoolean("is_no_group", isNoGroup) ?: isNoGroup
 
         // The title always comes from the first report. The format receives a label, the test
         // name, the date reformatted to dd-MM-yyyy, and the raw date.
