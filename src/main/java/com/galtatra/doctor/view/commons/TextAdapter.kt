@@ -16,12 +16,15 @@ class TextAdapter(
 
     class ViewHolder(private val binding: TextItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultBackground = binding.textView.background
+        private val defaultTextColors = binding.textView.textColors
+
         fun bind(item: Item, action: (Item) -> Unit) {
             binding.textView.text = item.text
             // Null background and text colour keep the layout's own. Items may share one
             // drawable, so each row gets its own copy.
-            item.background?.let { binding.textView.background = it.constantState?.newDrawable() ?: it }
-            item.textColor?.let { binding.textView.setTextColor(it) }
+            binding.textView.background = item.background?.let { it.constantState?.newDrawable() ?: it } ?: defaultBackground
+            item.textColor?.let { binding.textView.setTextColor(it) } ?: binding.textView.setTextColor(defaultTextColors)
             binding.root.setOnClickListener { action(item) }
         }
     }
