@@ -104,6 +104,11 @@ class AddMedicineFragment : Fragment() {
         super.onAttach(context)
     }
 
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDetach() {
         // A disposed CompositeDisposable disposes anything added to it afterwards.
         disposable.dispose()
@@ -653,15 +658,17 @@ class AddMedicineFragment : Fragment() {
 
     private fun onFollowUpSlots(networkState: NetworkState<List<FollowUpSlot>>?) {
         // A null event is ignored. The progress shares the submit button and progress bar with
-        // saving, so it is reset before each state. On Error, only the field and button are
-        // restored.
+        // saving, so it is reset before each state. On Error, the field and button are
+        // restored and the error is reported.
         networkState ?: return
 
         hideFollowUpProgress()
         when (networkState) {
             is NetworkState.Loading -> showFollowUpProgress()
             is NetworkState.Success -> onFollowUpSlotsSuccess(networkState.data)
-            is NetworkState.Error -> {}
+            is NetworkState.Error -> {
+                (activity as? BaseActivity)?.onError(networkState)
+            }
         }
     }
 
