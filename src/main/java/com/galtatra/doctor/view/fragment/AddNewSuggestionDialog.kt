@@ -82,6 +82,7 @@ class AddNewSuggestionDialog : DialogFragment() {
         val dialogView = LayoutInflater.from(requireContext())
             .inflate(R.layout.dialog_new_suggestion, null)
 
+        isCancelable = false
         val dialog = AlertDialog.Builder(requireContext())
             .setView(dialogView)
             .setCancelable(false)
