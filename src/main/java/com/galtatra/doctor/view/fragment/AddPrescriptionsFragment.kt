@@ -70,8 +70,8 @@ class AddPrescriptionsFragment : Fragment() {
     private val viewModel by activityViewModels<AddPrescriptionsViewModel> { factory }
     private lateinit var adapter: NoFilterArrayAdapter<PrescriptionUiModel>
     /**
-     * Holds the text-change subscription. It is disposed only in onDetach, so it outlives view
-     * recreation.
+     * Holds the text-change subscription. It is cleared when the view is destroyed and disposed
+     * in onDetach.
      */
     private val disposable: CompositeDisposable by lazy { CompositeDisposable() }
 
@@ -139,6 +139,11 @@ class AddPrescriptionsFragment : Fragment() {
 
     }
 
+
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
+    }
 
     override fun onDetach() {
         disposable.dispose()
