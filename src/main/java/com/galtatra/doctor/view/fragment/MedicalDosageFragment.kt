@@ -233,7 +233,7 @@ class MedicalDosageFragment(
         var isValid = true
 
         /* If the user didn't write anything on dosage amount text field or the value is not greater then zero this function will return false. */
-        if (dosageAmount.isEmpty() || dosageAmount.toInt() < 1) {
+        if (dosageAmount.isEmpty() || (dosageAmount.toIntOrNull() ?: 0) < 1) {
             getView()?.findViewById<TextInputLayout>(R.id.tilDosageAmount)
                 ?.error = getString(R.string.dosage_amount_error)
             isValid = false
