@@ -164,7 +164,7 @@ class PatientDocumentsFragment : BaseFragment(), Injectable {
 
     private fun onPatientDocument(patientDocument: List<PatientDocument>) {
         // Only the first document of the result is opened.
-        showDocument(patientDocument[0].fileName)
+        showDocument(patientDocument.firstOrNull()?.fileName)
     }
 
     private fun onDocError(state: NetworkState.Error) {
@@ -205,7 +205,8 @@ class PatientDocumentsFragment : BaseFragment(), Injectable {
                 // exception is caught below.
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
             } catch (e: Exception) {
-                // Nothing can open this document; ignore
+                // Nothing can open this document; tell the user
+                Toast.makeText(requireContext(), "Document cannot be opened", Toast.LENGTH_SHORT).show()
             }
         }
     }
