@@ -62,6 +62,10 @@ public class AppointmentDetailsBottomSheet extends RoundedBottomSheetDialog {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (appointment == null) {
+            dismiss();
+            return;
+        }
         TextView tvDoctorName = view.findViewById(R.id.tv_doctor_name);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         Button cancelButton = view.findViewById(R.id.btn_cancel);
