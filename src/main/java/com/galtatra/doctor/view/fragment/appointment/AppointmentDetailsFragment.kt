@@ -35,10 +35,12 @@ class AppointmentDetailsFragment : Fragment(), AppointmentDetailsAdapter.Appoint
     private var items: List<AppointmentDetails>? = null
 
     /**
-     * Only newInstance sets this; it is not stored in arguments, so a fragment the system rebuilds
-     * from its arguments starts as TYPE_NEW.
+     * newInstance sets this and also stores it in arguments; onCreate reads it back, so a fragment
+     * the system rebuilds from its arguments keeps its type.
      */
     private var type: Int = TYPE_NEW
+
+    private var cancelRequested = false
 
     /**
      * Registered for the whole fragment lifetime, not just the view's, so a refresh can be
@@ -55,6 +57,7 @@ class AppointmentDetailsFragment : Fragment(), AppointmentDetailsAdapter.Appoint
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        type = arguments?.getInt("type", TYPE_NEW) ?: TYPE_NEW
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(refreshReceiver,
             IntentFilter("com.galtatra.doctor.action.refresh_appointments"))
     }
@@ -155,6 +158,7 @@ class AppointmentDetailsFragment : Fragment(), AppointmentDetailsAdapter.Appoint
         builder.setMessage(String.format(getString(R.string.delete_clinic_confirmation),
             patient.patientName + " Appointment"))
         builder.setPositiveButton(getString(R.string.yes)) { _, _ ->
+            cancelRequested = true
             viewModel.cancelAppointments(patient.appointmentId, "Cancel", patient.patientPhone)
         }
         builder.setNegativeButton(getString(R.string.no)) { dialog, _ ->
@@ -181,8 +185,16 @@ class AppointmentDetailsFragment : Fragment(), AppointmentDetailsAdapter.Appoint
         hideProgress()
         when(state) {
             is NetworkState.Loading -> { showProgress() }
-            is NetworkState.Success -> { onSuccess(state.data) }
-            is NetworkState.Error -> { onError(state.message) }
+            is NetworkState.Success -> {
+                if (cancelRequested) {
+                    cancelRequested = false
+                    onSuccess(state.data)
+                }
+            }
+            is NetworkState.Error -> {
+                if (items.isNullOrEmpty()) showEmptyList()
+                onError(state.message)
+            }
         }
     }
 
@@ -300,6 +312,7 @@ class AppointmentDetailsFragment : Fragment(), AppointmentDetailsAdapter.Appoint
         fun newInstance(date: String, type: Int): AppointmentDetailsFragment {
             val bundle = Bundle()
             bundle.putString("date", date)
+            bundle.putInt("type", type)
             return AppointmentDetailsFragment().apply {
                 arguments = bundle
                 this.type = type
