@@ -344,6 +344,7 @@ class RescheduleAppointmentFragment : DialogFragment(), DatePickerDialog.OnDateS
 
         // Setting the text also fires the date watcher, which clears any earlier date error.
         binding.etDate.setText(date)
+        binding.etTimeOfAppointment.text?.clear()
 
         val formattedDate = String.format(
             getString(R.string.date_format_ymd),
