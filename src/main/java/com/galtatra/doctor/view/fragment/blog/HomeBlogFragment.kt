@@ -56,6 +56,12 @@ class HomeBlogFragment : BaseFragment(), Injectable {
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        // Text subscriptions hold the old view; onViewCreated adds new ones for the next view.
+        disposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
