@@ -66,6 +66,7 @@ class NewPasswordFragment: BaseFragment(), Injectable {
             // Typing in a field clears that field's error.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 requireView().findViewById<TextInputLayout>(R.id.til_password).clearError()
+                requireView().findViewById<TextView>(R.id.tv_password_error).visibility = View.GONE
             }
 
             override fun afterTextChanged(s: Editable?) {
