@@ -12,7 +12,9 @@ class AddLanguageDetailActivity : AppCompatActivity() {
 
         // The whole launch bundle is forwarded, so the extras set by LanguageFragment for add or
         // edit reach AddLanguageFragment unchanged.
-        val addFragment = AddLanguageFragment().apply { arguments = intent.extras }
-        supportFragmentManager.beginTransaction().replace(R.id.container, addFragment).commit()
+        if (savedInstanceState == null) {
+            val addFragment = AddLanguageFragment().apply { arguments = intent.extras }
+            supportFragmentManager.beginTransaction().replace(R.id.container, addFragment).commit()
+        }
     }
 }
