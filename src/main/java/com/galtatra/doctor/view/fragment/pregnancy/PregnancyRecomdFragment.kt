@@ -114,6 +114,7 @@ class PregnancyRecomdFragment : BaseFragment(), Injectable {
 
         } else {
             binding.group.visibility = View.VISIBLE
+            binding.noData.tvEmptyList.visibility = View.GONE
             // Else update data
             if(data?.generalRecommendedList.isNullOrEmpty())
                 binding.tvGeneral.visibility = View.GONE
