@@ -75,8 +75,13 @@ class AddressFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDetach() {
-        // Both search subscriptions are added to this container and end here.
+        // Both search subscriptions are added to this container and end with the view or here.
         disposable.dispose()
 
         super.onDetach()
