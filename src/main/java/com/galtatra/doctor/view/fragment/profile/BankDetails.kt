@@ -94,6 +94,7 @@ class BankDetails : Fragment(), BankDetailsAdapter.Listener {
                 setUpRecyclerView(bankDetailList.data)
             }
             is NetworkState.Error -> {
+                hideProgress()
                 (activity as? BaseActivity)?.onError(bankDetailList)
             }
         }
