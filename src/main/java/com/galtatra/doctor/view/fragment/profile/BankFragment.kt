@@ -312,8 +312,12 @@ class BankFragment :Fragment(){
         if (fileUri == null) return
         activity?.let {
             val mimeType = context?.contentResolver?.getType(fileUri)
-            // getPath must resolve the Uri to a path; a null here throws.
-            val filePath = FileUtils.getPath(it, fileUri)!!
+            // getPath must resolve the Uri to a path; a Uri with no local path is not used.
+            val filePath = FileUtils.getPath(it, fileUri)
+            if (filePath == null) {
+                Toast.makeText(it, "Unable to read the selected file", Toast.LENGTH_SHORT).show()
+                return
+            }
             var type = mimeType
             // Falls back to a type taken from the path when the content resolver gives none.
             if (type.isNullOrEmpty()) {
