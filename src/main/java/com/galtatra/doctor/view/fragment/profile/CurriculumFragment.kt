@@ -663,7 +663,7 @@ class CurriculumFragment : Fragment() {
                 // otherwise it stays open.
                 state.data?.let {
                     MToast.showToast(requireContext(), it)
-                    alertDialog.dismiss()
+                    if (::alertDialog.isInitialized) alertDialog.dismiss()
                 } ?: return
             }
 
