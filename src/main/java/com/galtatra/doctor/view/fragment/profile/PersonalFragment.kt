@@ -664,9 +664,10 @@ class PersonalFragment : Fragment() {
             val file: File? = try {
                 val imageFile = File(filesDir, "$name.jpg")
                 val os: OutputStream = FileOutputStream(imageFile)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os)
-                os.flush()
-                os.close()
+                os.use {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os)
+                    os.flush()
+                }
                 imageFile
             } catch (e: Exception) {
                 null
