@@ -41,6 +41,11 @@ class PricingFragment: Fragment() {
             this::onProfile)
         viewModel.updateUserBasicDetailsState.observe(viewLifecycleOwner,
             this::onBasicDetailsUpdated)
+        viewModel.noInternetState.observe(viewLifecycleOwner) {
+            if(it) {
+                (activity as BaseActivity).toast("Failed to connect. Make sure you have an active internet connection.")
+            }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -127,12 +132,6 @@ class PricingFragment: Fragment() {
         )
 
         viewModel.updateUserBasicDetail(userBasicDetails, userOtherDetails)
-
-        viewModel.noInternetState.observe(viewLifecycleOwner) {
-            if(it) {
-                (activity as BaseActivity).toast("Failed to connect. Make sure you have an active internet connection.")
-            }
-        }
     }
 
     private fun onProfile(state: NetworkState<ProfileData>) {
@@ -180,6 +179,10 @@ class PricingFragment: Fragment() {
         if(activity == null) return
         when(state) {
             is NetworkState.Loading -> { showProgress() }
+            is NetworkState.Error -> {
+                hideProgress()
+                (activity as? BaseActivity)?.onError(state)
+            }
             else -> { hideProgress() }
         }
     }
