@@ -66,6 +66,7 @@ class AwaitedReportFragment : BaseFragment(), Injectable {
     private fun onSuccess(reports: List<Reports>) {
 
         if (reports.isNullOrEmpty()) {
+            (binding.recyclerView.adapter as? ViewReportsAdapter)?.submitList(reports)
             binding.noData.tvEmptyList.apply {
                 text = getString(R.string.no_records_found)
                 visibility = View.VISIBLE
