@@ -718,7 +718,7 @@ class AddPrescriptionsViewModel @Inject constructor(
                     PrescriptionUiModel(it.id.toString(), it.title, "type_medicine")
                 }
 
-                val medicines = response.medicines.map {
+                val medicines = response.medGroup.map {
                     PrescriptionUiModel(it.id.toString(), it.title, "type_medicine_brand")
                 }
 

@@ -158,7 +158,9 @@ class PrescriptionTest : AppTest() {
             type(R.id.et_suggestion_name, "Dolo")
             click(R.id.btn_submit)
             assertEquals(app.getString(R.string.select_salt_error), error(R.id.til_select_salt))
-            choose(field(R.id.et_select_salt), "para", "Paracetamol")
+            val salts = field(R.id.et_select_salt)
+            choose(salts, "para", "Paracetamol")
+            assertEquals(1, (0 until salts.adapter.count).count { salts.adapter.getItem(it).toString() == "Paracetamol" })
             waitUntil { "Paracetamol" in shown(R.id.chip_group_selected) }
             click(R.id.btn_submit)
         }
