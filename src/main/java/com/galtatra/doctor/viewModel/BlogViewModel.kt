@@ -18,6 +18,7 @@ import java.io.IOException
 import java.net.SocketException
 import java.util.regex.Pattern
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -90,11 +91,10 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
                     )
                 _viewAllBlogState.value = NetworkState.Success(response)
             } catch (throwable: Exception) {
-                // The IOException branch keeps the original throwable. Every other non-HTTP
+                // The IOException branch keeps the original throwable, except SocketException,
+                // which gets only the fixed message. Every other non-HTTP
                 // failure gets a new Throwable carrying only the generic message.
                 when (throwable) {
-                    is IOException -> _viewAllBlogState.value =
-                        NetworkState.Error(t = throwable)
                     is HttpException -> {
                         // The HTTP status code goes into the Error alongside the message, so
                         // observers can branch on codes such as 401 or 404.
@@ -131,6 +131,8 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
                         _viewAllBlogState.value =
                             NetworkState.Error(message = "Failed to connect. Make sure you have an active internet connection.")
                     }
+                    is IOException -> _viewAllBlogState.value =
+                        NetworkState.Error(t = throwable)
                     else -> {
                         _viewAllBlogState.value = NetworkState.Error(
                             t = Throwable("Failed to connect. Make sure you have an active internet connection.")
@@ -150,6 +152,8 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
                 // viewModelScope runs on the main dispatcher, so assigning value directly after
                 // the suspend call is allowed.
                 _citiesState.value = repository.searchCities(query)
+            } catch (err: CancellationException) {
+                throw err
             } catch (err: Exception) {
                 // Any failure clears the list to empty instead of reporting an error, so the city
                 // picker shows no matches.
@@ -171,7 +175,6 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
                 _addBlog.value = NetworkState.Success(Event(response))
             } catch (throwable: Exception) {
                 when (throwable) {
-                    is IOException -> _addBlog.value = NetworkState.Error(t = throwable)
                     is HttpException -> {
                         val statusCode = throwable.code()
                         // Blocking read of the one-shot error body, kept off the main thread.
@@ -197,6 +200,7 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
                         _addBlog.value =
                             NetworkState.Error(message = "Failed to connect. Make sure you have an active internet connection.")
                     }
+                    is IOException -> _addBlog.value = NetworkState.Error(t = throwable)
                     else -> {
                         _addBlog.value = NetworkState.Error(
                             t = Throwable("Failed to connect. Make sure you have an active internet connection.")
@@ -221,8 +225,6 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
 
             } catch (throwable: Exception) {
                 when (throwable) {
-                    is IOException -> _updateBlogState.value =
-                        Event(NetworkState.Error(t = throwable))
                     is HttpException -> {
                         val statusCode = throwable.code()
                         // Blocking read of the one-shot error body, kept off the main thread.
@@ -251,6 +253,8 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
                             NetworkState.Error(message = "Failed to connect. Make sure you have an active internet connection.")
                         )
                     }
+                    is IOException -> _updateBlogState.value =
+                        Event(NetworkState.Error(t = throwable))
                     else -> {
                         _updateBlogState.value = Event(
                             NetworkState.Error(
@@ -276,8 +280,6 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
                 _myBlogState.value = Event(NetworkState.Success(response))
             } catch (throwable: Exception) {
                 when (throwable) {
-                    is IOException -> _myBlogState.value =
-                        Event(NetworkState.Error(t = throwable))
                     is HttpException -> {
                         val statusCode = throwable.code()
                         // Blocking read of the one-shot error body, kept off the main thread.
@@ -306,6 +308,8 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
                             NetworkState.Error(message = "Failed to connect. Make sure you have an active internet connection.")
                         )
                     }
+                    is IOException -> _myBlogState.value =
+                        Event(NetworkState.Error(t = throwable))
                     else -> {
                         _myBlogState.value = Event(
                             NetworkState.Error(
@@ -331,8 +335,6 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
 
             } catch (throwable: Exception) {
                 when (throwable) {
-                    is IOException -> _deleteBlogState.value =
-                        Event(NetworkState.Error(t = throwable))
                     is HttpException -> {
                         val statusCode = throwable.code()
                         // Blocking read of the one-shot error body, kept off the main thread.
@@ -361,6 +363,8 @@ class BlogViewModel @Inject constructor(private val repository: Repository) : Vi
                             NetworkState.Error(message = "Failed to connect. Make sure you have an active internet connection.")
                         )
                     }
+                    is IOException -> _deleteBlogState.value =
+                        Event(NetworkState.Error(t = throwable))
                     else -> {
                         _deleteBlogState.value = Event(
                             NetworkState.Error(
