@@ -18,6 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -56,17 +57,18 @@ class ClinicViewModel @Inject constructor(app: Application) : AndroidViewModel(a
             try {
                 // Both requests run at the same time. Success is published only after both
                 // complete, so a failure in either one leaves no list published.
-                val clinics = async {
-                    val instance = RestClient(getApplication()).restApi
-                    instance.getClinicsByDoctor()
-                }
-                val hospitals = async {
-                    val instance = RestClient(getApplication()).restApi
-                    instance.getHospitalsByDoctor()
-                }
+                val (resClinics, resHospitals) = coroutineScope {
+                    val clinics = async {
+                        val instance = RestClient(getApplication()).restApi
+                        instance.getClinicsByDoctor()
+                    }
+                    val hospitals = async {
+                        val instance = RestClient(getApplication()).restApi
+                        instance.getHospitalsByDoctor()
+                    }
 
-                val resClinics = clinics.await()
-                val resHospitals = hospitals.await()
+                    clinics.await() to hospitals.await()
+                }
 
                 // Clinics and hospitals are mapped to the same UI type, so both lists can share
                 // one presentation.
