@@ -86,6 +86,9 @@ class ForgotPasswordViewModel @Inject constructor(
                 // Turns each exception into one Error state, so the screen needs only one error
                 // path.
                 val errorState = when (e) {
+                    is SocketException -> {
+                        NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
+                    }
                     is IOException -> NetworkState.Error(t = e)
                     is HttpException -> {
                         val code = e.code()
@@ -205,6 +208,8 @@ class ForgotPasswordViewModel @Inject constructor(
                     } else {
                         _resetPasswordState.value = NetworkState.Error(response)
                     }
+                } else {
+                    _resetPasswordState.value = NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                 }
             } catch (e: Exception) {
 
