@@ -61,6 +61,7 @@ class LoginViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 val network: NetworkState.Error = when(e) {
+                    is SocketException -> NetworkState.Error(message = "Failed to connect. Make sure you have an active internet connection.")
                     is IOException -> NetworkState.Error(t = e)
                     is HttpException -> {
                         val errorCode = e.code()
@@ -80,11 +81,7 @@ class LoginViewModel @Inject constructor(
                             NetworkState.Error(errCode = errorCode, message =  if (match.matches()) "Failed to connect. Make sure you have an active internet connection." else error?.replace("\"", ""))
                         }
                     }
-                    else ->  if (e is SocketException) {
-                        NetworkState.Error(message = "Failed to connect. Make sure you have an active internet connection.")
-                    } else {
-                        NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
-                    }
+                    else -> NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                 }
                 _loginState.value = network
             }
