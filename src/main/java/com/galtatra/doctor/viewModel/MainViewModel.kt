@@ -35,6 +35,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -134,6 +135,12 @@ class MainViewModel @Inject constructor(
                     is UnknownHostException -> {
                         _noInternetState.value = true
                     }
+                    is SocketException ->{
+                        _doctorIdState.value =
+                            NetworkState.Error(
+                                "Failed to connect. Make sure you have an active internet connection."
+                            )
+                    }
                     is IOException -> _doctorIdState.value = NetworkState.Error(t = e)
                     is HttpException -> {
                         val statusCode = e.code()
@@ -165,12 +172,6 @@ class MainViewModel @Inject constructor(
                             )
                         }
                     }
-                    is SocketException ->{
-                        _doctorIdState.value =
-                            NetworkState.Error(
-                                "Failed to connect. Make sure you have an active internet connection."
-                            )
-                    }
                     else -> _doctorIdState.value = NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                 }
             }
@@ -197,11 +198,11 @@ class MainViewModel @Inject constructor(
             try {
                 // The profile and home clinic requests run at the same time, so the total wait is
                 // the slower of the two, not their sum.
-                val profile = async { repository.getProfile() }
-                val homeClinic = async { hasHomeClinic() }
-
-                val response = profile.await()
-                val isHomeClinicAvailable = homeClinic.await()
+                val (response, isHomeClinicAvailable) = coroutineScope {
+                    val profile = async { repository.getProfile() }
+                    val homeClinic = async { hasHomeClinic() }
+                    profile.await() to homeClinic.await()
+                }
 
                 // The home clinic flag is set on the body before it is published, so observers
                 // never see a profile without it.
@@ -258,13 +259,15 @@ class MainViewModel @Inject constructor(
                 // Dashboard details and banners are fetched at the same time; a doctorId that is
                 // not a number makes toLong() throw inside the banner request, which ends up in
                 // the catch below.
-                val dashboardDetails = async { repository.dashboardDetails(doctorId) }
-                val banners = async { repository.getAdvBanners(doctorId.toLong()) }
-                // Dashboard success is published before the banners are awaited, so a banner
-                // failure afterwards replaces that success with an error.
-                _dashboardDetailsState.value = NetworkState.Success(dashboardDetails.await())
-                _advBannerState.value =
-                    NetworkState.Success(banners.await().map { adv -> SlideModel(adv.advFile) })
+                coroutineScope {
+                    val dashboardDetails = async { repository.dashboardDetails(doctorId) }
+                    val banners = async { repository.getAdvBanners(doctorId.toLong()) }
+                    // Dashboard success is published before the banners are awaited, so a banner
+                    // failure afterwards replaces that success with an error.
+                    _dashboardDetailsState.value = NetworkState.Success(dashboardDetails.await())
+                    _advBannerState.value =
+                        NetworkState.Success(banners.await().map { adv -> SlideModel(adv.advFile) })
+                }
             }catch (e: Exception) {
                 _dashboardDetailsState.value = when (e) {
                     is IOException -> NetworkState.Error(t = e)
