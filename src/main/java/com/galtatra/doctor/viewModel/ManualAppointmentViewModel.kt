@@ -92,6 +92,11 @@ class ManualAppointmentViewModel @Inject constructor(private val repository: Rep
                 return@launch
             } catch (e: Exception) {
                 when (e) {
+                    is SocketException -> {
+                        val errorMessage =
+                            "Failed to connect. Make sure you have an active internet connection."
+                        NetworkState.Error(errorMessage)
+                    }
                     is IOException -> {
                         NetworkState.Error(t = e)
                     }
@@ -116,11 +121,6 @@ class ManualAppointmentViewModel @Inject constructor(private val repository: Rep
                             }
                             NetworkState.Error(cleanedMessage, code)
                         }
-                    }
-                    is SocketException -> {
-                        val errorMessage =
-                            "Failed to connect. Make sure you have an active internet connection."
-                        NetworkState.Error(errorMessage)
                     }
                     else -> {
                         val errorMessage =
@@ -159,7 +159,12 @@ class ManualAppointmentViewModel @Inject constructor(private val repository: Rep
     fun onPhoneNumber(phoneNo: String) {
         _progressState.value = true
         viewModelScope.launch {
-            val registered = repository.isPatientRegistered(phoneNo)
+            val registered = try {
+                repository.isPatientRegistered(phoneNo)
+            } catch (e: Exception) {
+                _progressState.value = false
+                return@launch
+            }
             when {
                 !registered.registered -> _uiState.value = UiState.NotRegistered
                 !registered.hasValidRole -> _uiState.value = UiState.InvalidRole
@@ -275,6 +280,11 @@ class ManualAppointmentViewModel @Inject constructor(private val repository: Rep
                 )
             } catch (e: Exception) {
                 val state = when (e) {
+                    is SocketException -> {
+                        val errorMessage =
+                            "Failed to connect. Make sure you have an active internet connection."
+                        NetworkState.Error(errorMessage)
+                    }
                     is IOException -> {
                         NetworkState.Error(t = e)
                     }
@@ -299,11 +309,6 @@ class ManualAppointmentViewModel @Inject constructor(private val repository: Rep
                             }
                             NetworkState.Error(cleanedMessage, code)
                         }
-                    }
-                    is SocketException -> {
-                        val errorMessage =
-                            "Failed to connect. Make sure you have an active internet connection."
-                        NetworkState.Error(errorMessage)
                     }
                     else -> {
                         val errorMessage =
@@ -357,6 +362,12 @@ class ManualAppointmentViewModel @Inject constructor(private val repository: Rep
                 _bookAppointmentState.value = NetworkState.Success(Pair(bookingId, feePaid))
             } catch (e: Exception) {
                 val state = when (e) {
+                    is SocketException -> {
+                        val errorMessage =
+                            "Failed to connect. Make sure you have an active internet connection."
+                        NetworkState.Error(errorMessage)
+                    }
+
                     is IOException -> {
                         NetworkState.Error(t = e)
                     }
@@ -382,12 +393,6 @@ class ManualAppointmentViewModel @Inject constructor(private val repository: Rep
                             }
                             NetworkState.Error(cleanedMessage, code)
                         }
-                    }
-
-                    is SocketException -> {
-                        val errorMessage =
-                            "Failed to connect. Make sure you have an active internet connection."
-                        NetworkState.Error(errorMessage)
                     }
 
                     else -> {
