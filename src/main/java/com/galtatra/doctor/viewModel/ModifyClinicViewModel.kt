@@ -283,7 +283,7 @@ class ModifyClinicViewModel(app: Application) : AndroidViewModel(app) {
                 }
                 _clinicsState.value = tempClinics
             } catch (t: Throwable) {
-                _citiesState.value = listOf()
+                _clinicsState.value = listOf()
             }
         }
     }
