@@ -42,6 +42,7 @@ class PatientDiagnosisHistory @Inject constructor(
                 _diagnosisHistory.value = NetworkState.Success(history)
             } catch (e: Exception) {
                 val network = when(e) {
+                    is SocketException -> NetworkState.Error(message = "Failed to connect. Make sure you have an active internet connection.")
                     is IOException -> NetworkState.Error(t = e)
                     is HttpException -> {
                         val errorCode = e.code()
@@ -62,11 +63,7 @@ class PatientDiagnosisHistory @Inject constructor(
                             NetworkState.Error(errCode = errorCode, message =  if (match.matches()) "Failed to connect. Make sure you have an active internet connection." else error?.replace("\"", ""))
                         }
                     }
-                    else ->  if (e is SocketException) {
-                        NetworkState.Error(message = "Failed to connect. Make sure you have an active internet connection.")
-                    } else {
-                        NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
-                    }
+                    else -> NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                 }
                 _diagnosisHistory.value = network
             }
