@@ -33,6 +33,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -104,7 +105,7 @@ class PatientProfileViewModel @Inject constructor(
         viewModelScope.launch(exception) {
             // Errors thrown in this try block are mapped to NetworkState.Error below. The handler
             // above covers only what escapes this block.
-            try {
+            try { coroutineScope {
                 // Runs at the same time as the profile request. isPregnancyOngoing returns null on
                 // any Exception, so a failed pregnancy lookup does not stop the profile from
                 // loading.
@@ -124,7 +125,7 @@ class PatientProfileViewModel @Inject constructor(
                 // update the ui with patient profile
                 _patientDetailsState.value = NetworkState.Success(profile.await())
 
-            } catch (e: Exception) {
+            } } catch (e: Exception) {
                 // Every request in this class maps exceptions with the same rules, so a change
                 // here should be made in all of them.
                 val err = when (e) {
