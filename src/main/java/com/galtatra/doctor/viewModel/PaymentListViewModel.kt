@@ -57,9 +57,11 @@ class PaymentListViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
             try {
                 val res = api.getDoctorId().firstOrNull()
-                // With no doctor id the coroutine ends without posting Success or Error, so the
-                // state stays Loading.
-                val doctorId = res?.doctorID ?: return@launch
+                // With no doctor id an Error is posted, so the state does not stay Loading.
+                val doctorId = res?.doctorID ?: run {
+                    _docAssClinicPatState.value = NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
+                    return@launch
+                }
                 val response = api.getDocAssocCliPat(
                     doctorId.toLong()
                 )
