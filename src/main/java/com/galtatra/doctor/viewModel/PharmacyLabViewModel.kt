@@ -12,6 +12,7 @@ import com.galtatra.doctor.remote.coroutineErrorHandler
 import com.galtatra.doctor.util.Event
 import javax.inject.Inject
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 class PharmacyLabViewModel @Inject constructor(
@@ -52,15 +53,18 @@ class PharmacyLabViewModel @Inject constructor(
         // state is published first even if the lab result arrives earlier.
         viewModelScope.launch {
             try {
-                // type 1 = pharmacies, type 2 = labs
-                val pharmacyRes = async { repository.getPharmacyLab(1) }
-                val labRes = async { repository.getPharmacyLab(2) }
+                coroutineScope {
+                    // type 1 = pharmacies, type 2 = labs
+                    val pharmacyRes = async { repository.getPharmacyLab(1) }
+                    val labRes = async { repository.getPharmacyLab(2) }
 
-                _pharmacyState.value = Event(NetworkState.Success(pharmacyRes.await()))
-                _labState.value = Event(NetworkState.Success(labRes.await()))
+                    _pharmacyState.value = Event(NetworkState.Success(pharmacyRes.await()))
+                    _labState.value = Event(NetworkState.Success(labRes.await()))
+                }
 
             } catch (e: Exception) {
                 _pharmacyState.value = Event(coroutineErrorHandler(e))
+                _labState.value = Event(coroutineErrorHandler(e))
             }
         }
     }
