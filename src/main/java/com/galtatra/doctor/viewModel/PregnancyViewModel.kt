@@ -94,6 +94,7 @@ class PregnancyViewModel @Inject constructor(
                 _pregnancyDetailState.value =
                     Event(
                         when (e) {
+                            is SocketException -> NetworkState.Error(message = "Failed to connect. Make sure you have an active internet connection.")
                             is IOException -> NetworkState.Error(t = e)
                             is HttpException -> {
                                 val code = e.code()
@@ -148,6 +149,7 @@ class PregnancyViewModel @Inject constructor(
                 _pregnancyHistoryState.value =
                     Event(
                         when (e) {
+                            is SocketException -> NetworkState.Error(message = "Failed to connect. Make sure you have an active internet connection.")
                             is IOException -> NetworkState.Error(t = e)
                             is HttpException -> {
                                 val code = e.code()
@@ -203,6 +205,7 @@ class PregnancyViewModel @Inject constructor(
                 _pregnancyRecommendedState.value =
                     Event(
                         when (e) {
+                            is SocketException -> NetworkState.Error(message = "Failed to connect. Make sure you have an active internet connection.")
                             is IOException -> NetworkState.Error(t = e)
                             is HttpException -> {
                                 val code = e.code()
@@ -278,6 +281,7 @@ class PregnancyViewModel @Inject constructor(
                 _addRecommendationState.value =
                     Event(
                         when (e) {
+                            is SocketException -> NetworkState.Error(message = "Failed to connect. Make sure you have an active internet connection.")
                             is IOException -> NetworkState.Error(t = e)
                             is HttpException -> {
                                 val code = e.code()
@@ -330,6 +334,7 @@ class PregnancyViewModel @Inject constructor(
             } catch (e: Exception) {
                 _triggerPregnancy.value =
                     (when (e) {
+                        is SocketException -> NetworkState.Error(message = "Failed to connect. Make sure you have an active internet connection.")
                         is IOException -> NetworkState.Error(t = e)
                         is HttpException -> {
                             val code = e.code()
