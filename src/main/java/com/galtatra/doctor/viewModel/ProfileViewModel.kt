@@ -405,7 +405,7 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
 
     fun addBankDetail(request: BankDetail) {
         val updatedRequest = request.copy(
-            fileSize = selectedFile?.body?.contentLength().toString()
+            fileSize = (selectedFile?.body?.contentLength() ?: 0L)
                 .toDouble() / (1024 * 1024),
             fileExtension = selectedFile?.extension
         )
