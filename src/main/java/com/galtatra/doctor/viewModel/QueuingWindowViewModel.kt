@@ -67,8 +67,9 @@ class QueuingWindowViewModel @Inject constructor(
         val exceptionHandler = CoroutineExceptionHandler { _, _ ->
             _loading.value = false
         }
-        // The three fetches run concurrently. Only the details fetch can throw, and its failure
-        // cancels this coroutine and reaches the handler above, which clears the loading flag.
+        // The three fetches run concurrently. The appointments and details fetches can throw, and
+        // a failure cancels this coroutine and reaches the handler above, which clears the loading
+        // flag.
         viewModelScope.launch(exceptionHandler) {
             val deferredAppointments = async { fetchAppointments(date = date) }
             val deferredTurnCredentials = async { fetchTurnCredentials() }
@@ -117,11 +118,7 @@ class QueuingWindowViewModel @Inject constructor(
 
     private suspend fun fetchAppointments(date: String): List<CBVAppointment>? {
         if (!DateTime.isToday(date)) return null
-        return try {
-            repository.fetchTodayCBVAppointments()
-        } catch (e: Exception) {
-            null
-        }
+        return repository.fetchTodayCBVAppointments()
     }
 
     private suspend fun fetchTurnCredentials(): TurnCredentials? {
