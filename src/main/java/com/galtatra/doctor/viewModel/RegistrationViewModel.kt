@@ -58,8 +58,8 @@ class RegistrationViewModel @Inject constructor(context: Application) : AndroidV
 
     init {
         // Seeded before any fetch so the spinner always has a first entry; the placeholder carries
-        // Long.MIN_VALUE as its id, and fetchDepartments appends to this list rather than replacing
-        // it.
+        // Long.MIN_VALUE as its id, and fetchDepartments replaces what follows it in this same list,
+        // which the speciality spinner holds, with the fetched departments.
         _departmentsState.value = mutableListOf(Department(Long.MIN_VALUE, "Select Speciality"))
     }
 
@@ -101,7 +101,7 @@ class RegistrationViewModel @Inject constructor(context: Application) : AndroidV
             try {
                 val repository: Repository = RestClient(getApplication()).restApi
                 val departments = repository.getDoctorDepartments()
-                _departmentsState.value = (_departmentsState.value as MutableList<Department>).apply { addAll(departments) }
+                _departmentsState.value = (_departmentsState.value as MutableList<Department>).apply { subList(1, size).clear(); addAll(departments) }
             } catch (e: Exception) {
                 // On failure the list is left as it was, holding just the placeholder if nothing
                 // was fetched before.
@@ -131,14 +131,14 @@ class RegistrationViewModel @Inject constructor(context: Application) : AndroidV
 
                 val result = repository.sendOTP(mobileNo)
 
-                // Success only when the reply equals "Done", ignoring case; any other non-empty
-                // reply is shown as the error message.
+                // Success only when the reply equals "Done", ignoring case; any other reply is
+                // shown as the error message.
                 if (!result.isNullOrEmpty() && "Done".equals(result, true)) {
                     _generateOtpState.value = NetworkState.Success(result)
                     // Unlike resendOtp, a successful first send also fires navigation.
                     navigateUp()
-                } else if (!result.isNullOrEmpty()) {
-                    _generateOtpState.value = NetworkState.Error(result)
+                } else {
+                    _generateOtpState.value = NetworkState.Error(result.orEmpty())
                 }
             } catch (e: Exception) {
                 _generateOtpState.value = coroutineErrorHandler(e)
