@@ -20,6 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -61,6 +62,7 @@ class ViewReportViewModel @Inject constructor(private val repository: Repository
         viewModelScope.launch(handler) {
             _viewReportState.value = NetworkState.Loading
             try {
+                coroutineScope {
                 // Both report lists are requested at the same time; true feeds viewReportState and
                 // false feeds awaitedReportState.
                 val reportsDeferred = async { repository.viewReports(true) }
@@ -74,6 +76,7 @@ class ViewReportViewModel @Inject constructor(private val repository: Repository
                 _awaitedReportState.value = awaitedReportDeferred.await()
                 _viewReportState.value =
                     NetworkState.Success(Event(reportsDeferred.await()))
+                }
             } catch (e: Exception) {
                 val exception = when (e) {
                     is IOException -> NetworkState.Error(t = e)
