@@ -16,6 +16,14 @@ class CameraCapturer implements CameraVideoCapturer {
     }
 
     @Override
+    public void stopCapture() {
+    }
+
+    @Override
+    public void dispose() {
+    }
+
+    @Override
     public boolean isScreencast() {
         return false;
     }

@@ -1,4 +1,5 @@
-// Stand-in for WebRTC's VideoCapturer: the calls the app makes to set up and start a capturer.
+// Stand-in for WebRTC's VideoCapturer: the calls the app makes to set up, start, stop and dispose
+// of a capturer.
 package org.webrtc;
 
 import android.content.Context;
@@ -11,4 +12,8 @@ public interface VideoCapturer {
     void startCapture(int width, int height, int framerate);
 
     boolean isScreencast();
+
+    void stopCapture();
+
+    void dispose();
 }

@@ -44,6 +44,7 @@ import com.galtatra.teleclinic.utils.turnScreenOffAndKeyguardOn
 import com.galtatra.teleclinic.utils.turnScreenOnAndKeyguardOff
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import java.io.Serializable
 import java.nio.charset.StandardCharsets
@@ -116,6 +117,10 @@ class VideoCallActivity : AppCompatActivity(), View.OnClickListener {
     private var dataChannel: DataChannel? = null
     private var switchCameraListener: View.OnClickListener? = null
     private var popMenu: PopupMenu? = null
+    private var videoCapturer: VideoCapturer? = null
+    private var surfaceTextureHelper: SurfaceTextureHelper? = null
+    private var mediaReleased = false
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,18 +128,18 @@ class VideoCallActivity : AppCompatActivity(), View.OnClickListener {
         turnScreenOnAndKeyguardOff()
         binding = ActivityVideoCallBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        init()
         // The answer and candidates are subscribed to before the offer goes out, so a quick answer
         // is not missed.
         observeIceCandidatesFromReceiver()
         attachObservers()
-        createOffer()
+        init()
         setupClickListeners()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         releaseResources()
+        disposables.dispose()
         turnScreenOffAndKeyguardOn()
 
     }
@@ -188,9 +193,11 @@ class VideoCallActivity : AppCompatActivity(), View.OnClickListener {
             initSurfaceViews()
             initPeerConnectionFactory()
             createVideoTrackFromCameraAndShowIt()
+            if (isFinishing) return
             createAudioTrack()
             initPeerConnections(iceServers)
             startStreamingVideo()
+            createOffer()
         }
     }
 
@@ -244,6 +251,8 @@ class VideoCallActivity : AppCompatActivity(), View.OnClickListener {
                     egl.eglBaseContext
                 )
 
+            this.videoCapturer = videoCapturer
+            this.surfaceTextureHelper = surfaceTextureHelper
             val videoSource = factory.createVideoSource(videoCapturer.isScreencast)
             videoCapturer.initialize(
                 surfaceTextureHelper,
@@ -457,11 +466,11 @@ class VideoCallActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun observeIceCandidatesFromReceiver() {
-        SignalServerClient.candidateFlow
+        disposables.add(SignalServerClient.candidateFlow
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { candidate ->
                 peerConnection?.addIceCandidate(candidate.toIceCandidate())
-            })
+            }))
     }
 
     private fun sendIceCandidate(iceCandidate: IceCandidate) {
@@ -516,8 +525,8 @@ class VideoCallActivity : AppCompatActivity(), View.OnClickListener {
         })
 
         // Incoming call answer
-        SignalServerClient.answerState.observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer { onAnswer(it) })
+        disposables.add(SignalServerClient.answerState.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer { onAnswer(it) }))
 
         viewModel.callAnswered.observe(this, {
             updateSurfaceViews(it)
@@ -646,6 +655,22 @@ class VideoCallActivity : AppCompatActivity(), View.OnClickListener {
         binding.chronometer.stop()
         releaseSoundResource()
         peerConnection?.close()
+        videoCapturer?.stopCapture()
+        videoCapturer?.dispose()
+        videoCapturer = null
+        surfaceTextureHelper?.dispose()
+        surfaceTextureHelper = null
+        if (::factory.isInitialized && !mediaReleased) {
+            mediaReleased = true
+            peerConnection?.dispose()
+            peerConnection = null
+            localVideoTrack = null
+            localAudioTrack = null
+            binding.localSurfaceView.release()
+            binding.remoteSurfaceView.release()
+            factory.dispose()
+            egl.release()
+        }
     }
 
     private fun disconnect(@StringRes message: Int = R.string.call_disconnnected) {

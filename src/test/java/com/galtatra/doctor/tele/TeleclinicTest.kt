@@ -162,6 +162,19 @@ class TeleclinicTest : AppTest() {
     }
 
     @Test
+    fun callStartsOnceTheCallScreenItselfIsGrantedCameraAndMic() {
+        patient(101)
+        val queue = queueShowing("Ravi Kumar")
+        queue.view<View>(R.id.btn_video_call).performClick()
+        val intent = shadowOf(queue).nextStartedActivity
+        shadowOf(app).denyPermissions(CAMERA, RECORD_AUDIO)
+        val call = Robolectric.buildActivity(VideoCallActivity::class.java, intent).setup().get()
+        shadowOf(app).grantPermissions(CAMERA, RECORD_AUDIO)
+        call.onRequestPermissionsResult(161, arrayOf(CAMERA, RECORD_AUDIO), intArrayOf(0, 0))
+        waitUntil { CallStateHolder.inState(CallState.ON_CALL) }
+    }
+
+    @Test
     fun failedCallIsRetriedSendingRelayCandidatesOnly() {
         val ravi = patient(101).apply { dropsCall = true }
         val queue = queueShowing("Ravi Kumar")
