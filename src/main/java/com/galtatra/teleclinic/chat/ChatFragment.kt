@@ -39,7 +39,7 @@ class ChatFragment : BottomSheetDialogFragment() {
         layoutParams.height = screenHeight
         binding.root.layoutParams = layoutParams
         binding.fabSend.setOnClickListener {
-            binding.editText.text?.toString()?.let {
+            binding.editText.text?.toString()?.takeIf { it.isNotEmpty() }?.let {
                 viewModel?.sendMessage(it)
             }
             // The input is cleared on every tap, even when nothing was sent.
@@ -69,7 +69,7 @@ class ChatFragment : BottomSheetDialogFragment() {
         behavior = BottomSheetBehavior.from(binding.getRoot().parent as View)
 
         activity?.let { act ->
-            viewModel?.chatMessages?.observe(act, Observer { newList ->
+            viewModel?.chatMessages?.observe(this, Observer { newList ->
                 updateViews()
                 chatAdapter.updateList(newList)
                 // Keeps the newest message, the last item, in view.
