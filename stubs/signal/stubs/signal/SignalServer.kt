@@ -49,7 +49,7 @@ class SignalServer(private val authorize: (token: String) -> Boolean) {
 
     fun upgrade(request: RecordedRequest): MockResponse {
         val query = (request.requestUrl?.encodedQuery ?: "").split('&').associate {
-            it.substringBefore('=') to URLDecoder.decode(it.substringAfter('=', "").replace("+", "%2B"), "UTF-8")
+            it.substringBefore('=') to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
         }
         val id = try {
             JsonParser.parseString(String(Base64.getDecoder().decode(query["id"] ?: ""))).asJsonObject

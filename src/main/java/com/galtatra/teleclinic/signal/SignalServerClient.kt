@@ -1,5 +1,6 @@
 package com.galtatra.teleclinic.signal
 
+import android.os.Looper
 import android.util.Base64
 import android.util.Log
 import androidx.lifecycle.LiveData
@@ -21,6 +22,7 @@ import com.neovisionaries.ws.client.WebSocket
 import com.neovisionaries.ws.client.WebSocketException
 import com.neovisionaries.ws.client.WebSocketFactory
 import com.neovisionaries.ws.client.WebSocketFrame
+import java.net.URLEncoder
 import kotlin.text.Charsets
 
 /**
@@ -77,8 +79,9 @@ object SignalServerClient : WebSocketAdapter(), Signalling {
         socket?.disconnect(1000, null)
         socket = null
         candidateFlow.cleanupBuffer()
-        // null, rather than an empty list, marks that there is no current queue.
-        mPatientQueue.value = null
+        // null, rather than an empty list, marks that there is no current queue. A wrap-up from the
+        // server runs this on the socket's thread, where the null is posted to the main thread.
+        if (Looper.myLooper() == Looper.getMainLooper()) mPatientQueue.value = null else mPatientQueue.postValue(null)
     }
 
 
@@ -166,8 +169,8 @@ object SignalServerClient : WebSocketAdapter(), Signalling {
      * token "abc" gives "id=<req>&queuni=YWJj".
      */
     fun createParams(did: String, doctorName: String, pIds: List<String>, slots: List<String>, token: String): String {
-        val req = Request(did, doctorName, pIds, slots).toBase64()
-        val queuni = Base64.encodeToString(token.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
+        val req = URLEncoder.encode(Request(did, doctorName, pIds, slots).toBase64(), "UTF-8")
+        val queuni = URLEncoder.encode(Base64.encodeToString(token.toByteArray(Charsets.UTF_8), Base64.NO_WRAP), "UTF-8")
         return "id=$req&queuni=$queuni"
     }
 
