@@ -37,7 +37,7 @@ abstract class WebSocketAdapter : com.neovisionaries.ws.client.WebSocketAdapter(
     @Override
     override fun onTextMessage(websocket: WebSocket?, data: ByteArray?) {
         super.onTextMessage(websocket, data)
-        data?.toString()?.let {
+        data?.toString(Charsets.UTF_8)?.let {
             log(it)
         }
     }
