@@ -16,6 +16,9 @@ import retrofit2.HttpException
  */
 suspend fun coroutineErrorHandler(t: Throwable): NetworkState.Error {
     when (t) {
+        is SocketException -> {
+            return NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
+        }
         is IOException -> return NetworkState.Error(t = t)
 
         is HttpException -> {
@@ -45,9 +48,6 @@ suspend fun coroutineErrorHandler(t: Throwable): NetworkState.Error {
             }
         }
 
-        is SocketException -> {
-            return NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
-        }
     }
     return NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
 }

@@ -54,6 +54,7 @@ class AppointmentRequestsViewModel @Inject constructor(val repository: Repositor
                 // I/O failures keep the original throwable; HTTP failures keep the status code
                 // alongside a readable message.
                 var error: NetworkState.Error = when (e) {
+                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     is IOException -> NetworkState.Error(t = e)
                     is HttpException -> {
                         val code = e.code()
@@ -83,7 +84,6 @@ class AppointmentRequestsViewModel @Inject constructor(val repository: Repositor
                             }
                         }
                     }
-                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     else -> NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                 }
 
@@ -105,6 +105,7 @@ class AppointmentRequestsViewModel @Inject constructor(val repository: Repositor
             } catch (e: Exception) {
                 // Same error mapping as getAppointmentRequests.
                 var error: NetworkState.Error = when (e) {
+                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     is IOException -> NetworkState.Error(t = e)
                     is HttpException -> {
                         val code = e.code()
@@ -127,7 +128,6 @@ class AppointmentRequestsViewModel @Inject constructor(val repository: Repositor
                             }
                         }
                     }
-                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     else -> NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                 }
 
@@ -146,6 +146,7 @@ class AppointmentRequestsViewModel @Inject constructor(val repository: Repositor
             } catch (e: Exception) {
                 // Same error mapping as getAppointmentRequests.
                 var error: NetworkState.Error = when (e) {
+                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     is IOException -> NetworkState.Error(t = e)
                     is HttpException -> {
                         val code = e.code()
@@ -168,7 +169,6 @@ class AppointmentRequestsViewModel @Inject constructor(val repository: Repositor
                             }
                         }
                     }
-                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     else -> NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                 }
 

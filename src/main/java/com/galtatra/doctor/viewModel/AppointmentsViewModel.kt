@@ -202,6 +202,7 @@ class AppointmentsViewModel(app: Application) :
     private suspend fun errorState(e: Exception): NetworkState.Error {
         val noInternetMessage = "Failed to connect. Make sure you have an active internet connection."
         return when(e){
+            is SocketException -> NetworkState.Error(noInternetMessage)
             is IOException -> NetworkState.Error(t = e)
             is HttpException -> {
                 val code = e.code()
@@ -224,7 +225,6 @@ class AppointmentsViewModel(app: Application) :
                     NetworkState.Error(message, code)
                 }
             }
-            is SocketException -> NetworkState.Error(noInternetMessage)
             else -> NetworkState.Error(t = Throwable(noInternetMessage))
         }
     }

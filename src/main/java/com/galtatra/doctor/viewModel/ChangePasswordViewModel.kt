@@ -44,6 +44,10 @@ class ChangePasswordViewModel(app: Application) : AndroidViewModel(app) {
             } catch (exception: Exception) {
                 _changePasswordState.value =
                     when (exception) {
+                        is SocketException ->
+                            NetworkState.Error(
+                                message = "Failed to connect. Make sure you have an active internet connection."
+                            )
                         is IOException ->
                             NetworkState.Error(
                                 t = exception
@@ -86,10 +90,6 @@ class ChangePasswordViewModel(app: Application) : AndroidViewModel(app) {
                                 }, errCode = code
                             )
                         }
-                        is SocketException ->
-                            NetworkState.Error(
-                                message = "Failed to connect. Make sure you have an active internet connection."
-                            )
                         else ->
                             NetworkState.Error(
                                 t =

@@ -108,6 +108,7 @@ class ClinicViewModel @Inject constructor(app: Application) : AndroidViewModel(a
 
             } catch (throwable: Throwable) {
                 val error = when (throwable) {
+                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     is IOException -> NetworkState.Error(t = throwable)
                     is HttpException -> {
                         val code = throwable.code()
@@ -135,7 +136,6 @@ class ClinicViewModel @Inject constructor(app: Application) : AndroidViewModel(a
                             NetworkState.Error(body?.replace("\"", ""), code)
                         }
                     }
-                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     else -> NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                 }
                 // Errors are published only on the clinics state.
@@ -159,6 +159,7 @@ class ClinicViewModel @Inject constructor(app: Application) : AndroidViewModel(a
 
             } catch (throwable: Throwable) {
                 val error = when (throwable) {
+                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     is IOException -> NetworkState.Error(t = throwable)
                     is HttpException -> {
                         val code = throwable.code()
@@ -182,7 +183,6 @@ class ClinicViewModel @Inject constructor(app: Application) : AndroidViewModel(a
                             NetworkState.Error(body?.replace("\"", ""), code)
                         }
                     }
-                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     else -> NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                 }
                 _deleteClinicState.value = error

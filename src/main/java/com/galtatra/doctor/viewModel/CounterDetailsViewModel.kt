@@ -71,6 +71,10 @@ class CounterDetailsViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 val state = when (e) {
+                    is SocketException -> {
+                        NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
+                    }
+
                     is IOException -> NetworkState.Error(
                         t = e
                     )
@@ -106,10 +110,6 @@ class CounterDetailsViewModel @Inject constructor(
                                     }
                                 }?.replace("\"", ""), statusCode)
                         }
-                    }
-
-                    is SocketException -> {
-                        NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     }
 
                     else -> {

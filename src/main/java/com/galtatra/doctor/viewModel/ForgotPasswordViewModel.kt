@@ -124,9 +124,6 @@ class ForgotPasswordViewModel @Inject constructor(
                             NetworkState.Error(errorMsg?.replace("\"", ""), code)
                         }
                     }
-                    is SocketException -> {
-                        NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
-                    }
                     else -> NetworkState.Error(
                         t = Throwable(
                             "Failed to connect. Make sure you have an active internet connection."
@@ -157,6 +154,9 @@ class ForgotPasswordViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 val errorState = when (e) {
+                    is SocketException -> {
+                        NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
+                    }
                     is IOException -> NetworkState.Error(t = e)
                     is HttpException -> {
                         val code = e.code()
@@ -179,9 +179,6 @@ class ForgotPasswordViewModel @Inject constructor(
 
                             NetworkState.Error(errorMsg?.replace("\"", ""), code)
                         }
-                    }
-                    is SocketException -> {
-                        NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     }
                     else -> NetworkState.Error(
                         t = Throwable(
@@ -214,6 +211,9 @@ class ForgotPasswordViewModel @Inject constructor(
             } catch (e: Exception) {
 
                 val errorState = when (e) {
+                    is SocketException -> {
+                        NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
+                    }
                     is IOException -> NetworkState.Error(t = e)
                     is HttpException -> {
                         val code = e.code()
@@ -238,9 +238,6 @@ class ForgotPasswordViewModel @Inject constructor(
 
                             NetworkState.Error(errorMsg?.replace("\"", ""), code)
                         }
-                    }
-                    is SocketException -> {
-                        NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     }
                     else -> NetworkState.Error(
                         t = Throwable(

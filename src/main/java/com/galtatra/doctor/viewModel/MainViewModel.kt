@@ -214,6 +214,12 @@ class MainViewModel @Inject constructor(
                 }
             }catch (e: Exception) {
                 when (e) {
+                    is SocketException ->{
+                        _doctorProfileState.value =
+                            NetworkState.Error(
+                                "Failed to connect. Make sure you have an active internet connection."
+                            )
+                    }
                     is IOException -> _doctorProfileState.value = NetworkState.Error(t = e)
                     is HttpException -> {
                         val statusCode = e.code()
@@ -240,12 +246,6 @@ class MainViewModel @Inject constructor(
                             )
                         }
                     }
-                    is SocketException ->{
-                        _doctorProfileState.value =
-                            NetworkState.Error(
-                                "Failed to connect. Make sure you have an active internet connection."
-                            )
-                    }
                     else -> _doctorProfileState.value = NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                 }
             }
@@ -270,6 +270,10 @@ class MainViewModel @Inject constructor(
                 }
             }catch (e: Exception) {
                 _dashboardDetailsState.value = when (e) {
+                    is SocketException ->
+                        NetworkState.Error(
+                            "Failed to connect. Make sure you have an active internet connection."
+                        )
                     is IOException -> NetworkState.Error(t = e)
                     is HttpException -> {
                         val statusCode = e.code()
@@ -296,10 +300,6 @@ class MainViewModel @Inject constructor(
                             )
                         }
                     }
-                    is SocketException ->
-                        NetworkState.Error(
-                            "Failed to connect. Make sure you have an active internet connection."
-                        )
                     else -> NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                 }
                 // On any failure the banner slider gets an empty list rather than keeping its
@@ -344,6 +344,12 @@ class MainViewModel @Inject constructor(
                 _feedbackState.value = NetworkState.Success(Event(response))
             } catch (e: Exception) {
                 when (e) {
+                    is SocketException -> {
+                        _feedbackState.value =
+                            NetworkState.Error(
+                                "Failed to connect. Make sure you have an active internet connection."
+                            )
+                    }
                     is IOException -> _feedbackState.value = NetworkState.Error(t = e)
                     is HttpException -> {
                         val statusCode = e.code()
@@ -369,12 +375,6 @@ class MainViewModel @Inject constructor(
                                 statusCode
                             )
                         }
-                    }
-                    is SocketException -> {
-                        _feedbackState.value =
-                            NetworkState.Error(
-                                "Failed to connect. Make sure you have an active internet connection."
-                            )
                     }
                     else -> _feedbackState.value =
                         NetworkState.Error(

@@ -449,6 +449,7 @@ class ModifyClinicViewModel(app: Application) : AndroidViewModel(app) {
                 )
             } catch (t: Throwable) {
                 _addClinicState.value = when (t) {
+                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     is IOException -> NetworkState.Error(t = t) // IO error
                     is HttpException -> {
                         val code = t.code()
@@ -479,7 +480,6 @@ class ModifyClinicViewModel(app: Application) : AndroidViewModel(app) {
                         )
                     }
 
-                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     else -> NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection.")) // unknown error
                 }
             }
@@ -542,6 +542,7 @@ class ModifyClinicViewModel(app: Application) : AndroidViewModel(app) {
                     _errorState.value = response.body()
                 } catch (t: Throwable) {
                     _editClinicState.value = when (t) {
+                        is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                         is IOException -> NetworkState.Error(t = t) // IO error
                         is HttpException -> {
                             val code = t.code()
@@ -567,7 +568,6 @@ class ModifyClinicViewModel(app: Application) : AndroidViewModel(app) {
                             )
                         }
 
-                        is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                         else ->
                             NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection.")) // unknown error
                     }

@@ -129,6 +129,7 @@ class PatientProfileViewModel @Inject constructor(
                 // Every request in this class maps exceptions with the same rules, so a change
                 // here should be made in all of them.
                 val err = when (e) {
+                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     is IOException -> {
                         // IOException is a network error like No internet connection
                         // socket timeout / exception
@@ -168,7 +169,6 @@ class PatientProfileViewModel @Inject constructor(
                             NetworkState.Error(errMsg, code)
                         }
                     }
-                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     else -> {
                         // error mapper logic
                         NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
@@ -218,6 +218,7 @@ class PatientProfileViewModel @Inject constructor(
             } catch (e: Exception) {
 
                 val err = when (e) {
+                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     is IOException -> {
                         // IOException is a network error like No internet connection
                         // socket timeout / exception
@@ -245,7 +246,6 @@ class PatientProfileViewModel @Inject constructor(
                             NetworkState.Error(errMsg, code)
                         }
                     }
-                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     else -> {
                         // error mapper logic
                         NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
@@ -276,6 +276,7 @@ class PatientProfileViewModel @Inject constructor(
                 createDropDownList(res?.reports)
             } catch (e: Exception) {
                 val err = when (e) {
+                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     is IOException -> {
                         // IOException is a network error like No internet connection
                         // socket timeout / exception
@@ -303,7 +304,6 @@ class PatientProfileViewModel @Inject constructor(
                             NetworkState.Error(errMsg, code)
                         }
                     }
-                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     else -> {
                         // error mapper logic
                         NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
@@ -344,6 +344,7 @@ class PatientProfileViewModel @Inject constructor(
 
             } catch (e: Exception) {
                 val err = when (e) {
+                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     is IOException -> {
                         // IOException is a network error like No internet connection
                         // socket timeout / exception
@@ -371,7 +372,6 @@ class PatientProfileViewModel @Inject constructor(
                             NetworkState.Error(errMsg, code)
                         }
                     }
-                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     else -> {
                         // error mapper logic
                         NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
@@ -393,6 +393,7 @@ class PatientProfileViewModel @Inject constructor(
 
             } catch (e: Exception) {
                 val err = when (e) {
+                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     is IOException -> {
                         // IOException is a network error like No internet connection
                         // socket timeout / exception
@@ -420,7 +421,6 @@ class PatientProfileViewModel @Inject constructor(
                             NetworkState.Error(errMsg, code)
                         }
                     }
-                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     else -> {
                         // error mapper logic
                         NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
@@ -505,6 +505,7 @@ class PatientProfileViewModel @Inject constructor(
                 _vaccinationState.value = Event(NetworkState.Success(res))
             } catch (e: Exception) {
                 val err = when (e) {
+                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     is IOException -> {
                         // IOException is a network error like No internet connection
                         // socket timeout / exception
@@ -532,7 +533,6 @@ class PatientProfileViewModel @Inject constructor(
                             NetworkState.Error(errMsg, code)
                         }
                     }
-                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     else -> {
                         // error mapper logic
                         NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))

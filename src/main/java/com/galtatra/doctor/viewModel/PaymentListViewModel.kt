@@ -90,6 +90,7 @@ class PaymentListViewModel(app: Application) : AndroidViewModel(app) {
                 _docAssClinicPatState.value = NetworkState.Success(response)
             } catch (e: Exception) {
                 val error = when (e) {
+                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     is IOException -> NetworkState.Error(t = e)
                     is HttpException -> {
                         val code = e.code()
@@ -119,7 +120,6 @@ class PaymentListViewModel(app: Application) : AndroidViewModel(app) {
 
                     }
 
-                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     else -> NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                 }
                 _docAssClinicPatState.value = error

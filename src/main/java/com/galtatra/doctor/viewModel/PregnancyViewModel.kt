@@ -138,7 +138,6 @@ class PregnancyViewModel @Inject constructor(
                                 }
                             }
 
-                            is SocketException -> NetworkState.Error(message = "Failed to connect. Make sure you have an active internet connection.")
                             else -> NetworkState.Error(
                                 t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                             )
@@ -182,7 +181,6 @@ class PregnancyViewModel @Inject constructor(
                                 }
                             }
 
-                            is SocketException -> NetworkState.Error(message = "Failed to connect. Make sure you have an active internet connection.")
                             else -> NetworkState.Error(
                                 t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                             )
@@ -239,7 +237,6 @@ class PregnancyViewModel @Inject constructor(
                                 }
                             }
 
-                            is SocketException -> NetworkState.Error(message = "Failed to connect. Make sure you have an active internet connection.")
                             else -> NetworkState.Error(
                                 t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                             )
@@ -312,7 +309,6 @@ class PregnancyViewModel @Inject constructor(
                                 }
                             }
 
-                            is SocketException -> NetworkState.Error(message = "Failed to connect. Make sure you have an active internet connection.")
                             else -> NetworkState.Error(
                                 t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                             )
@@ -367,7 +363,6 @@ class PregnancyViewModel @Inject constructor(
                             }
                         }
 
-                        is SocketException -> NetworkState.Error(message = "Failed to connect. Make sure you have an active internet connection.")
                         else -> NetworkState.Error(
                             t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                         )

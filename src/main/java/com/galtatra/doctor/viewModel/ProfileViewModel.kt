@@ -215,6 +215,10 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                         // Loading and only noInternetState changes.
                         return@launch
                     }
+                    is SocketException -> NetworkState.Error(
+                        "Failed to connect. Make sure you have an active internet connection."
+                    )
+
                     is IOException -> {
                         NetworkState.Error(t = e)
                     }
@@ -252,10 +256,6 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                             )
                         }
                     }
-
-                    is SocketException -> NetworkState.Error(
-                        "Failed to connect. Make sure you have an active internet connection."
-                    )
 
                     else -> NetworkState.Error(
                         t = Throwable("Failed to connect. Make sure you have an active internet connection.")
@@ -304,6 +304,10 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                         _noInternetState.value = true
                         return@launch
                     }
+                    is SocketException -> NetworkState.Error(
+                        "Failed to connect. Make sure you have an active internet connection."
+                    )
+
                     is IOException -> {
                         NetworkState.Error(t = e)
                     }
@@ -332,10 +336,6 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                             )
                         }
                     }
-
-                    is SocketException -> NetworkState.Error(
-                        "Failed to connect. Make sure you have an active internet connection."
-                    )
 
                     else -> NetworkState.Error(
                         t = Throwable("Failed to connect. Make sure you have an active internet connection.")
@@ -419,6 +419,10 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                 // This when has no UnknownHostException branch. A missing host ends up as an
                 // IOException Error here, and noInternetState is left untouched.
                 _addBankDetailState.value = when (e) {
+                    is SocketException -> NetworkState.Error(
+                        "Failed to connect. Make sure you have an active internet connection."
+                    )
+
                     is IOException -> {
                         NetworkState.Error(t = e)
                     }
@@ -447,10 +451,6 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                             )
                         }
                     }
-
-                    is SocketException -> NetworkState.Error(
-                        "Failed to connect. Make sure you have an active internet connection."
-                    )
 
                     else -> NetworkState.Error(
                         t = Throwable("Failed to connect. Make sure you have an active internet connection.")
@@ -475,6 +475,10 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                 _bankDetailListState.value = NetworkState.Success(response)
             } catch (e: Exception) {
                 _bankDetailListState.value = when (e) {
+                    is SocketException -> NetworkState.Error(
+                        "Failed to connect. Make sure you have an active internet connection."
+                    )
+
                     is IOException -> {
                         NetworkState.Error(t = e)
                     }
@@ -503,10 +507,6 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                             )
                         }
                     }
-
-                    is SocketException -> NetworkState.Error(
-                        "Failed to connect. Make sure you have an active internet connection."
-                    )
 
                     else -> NetworkState.Error(
                         t = Throwable("Failed to connect. Make sure you have an active internet connection.")
@@ -530,6 +530,10 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                 _deletebankDetailState.value = NetworkState.Success(response)
             } catch (e: Exception) {
                 _deletebankDetailState.value = when (e) {
+                    is SocketException -> NetworkState.Error(
+                        "Failed to connect. Make sure you have an active internet connection."
+                    )
+
                     is IOException -> {
                         NetworkState.Error(t = e)
                     }
@@ -558,10 +562,6 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                             )
                         }
                     }
-
-                    is SocketException -> NetworkState.Error(
-                        "Failed to connect. Make sure you have an active internet connection."
-                    )
 
                     else -> NetworkState.Error(
                         t = Throwable("Failed to connect. Make sure you have an active internet connection.")
@@ -582,6 +582,10 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                 _primaryAccountState.value = NetworkState.Success(response)
             } catch (e: Exception) {
                 _primaryAccountState.value = when (e) {
+                    is SocketException -> NetworkState.Error(
+                        "Failed to connect. Make sure you have an active internet connection."
+                    )
+
                     is IOException -> {
                         NetworkState.Error(t = e)
                     }
@@ -610,10 +614,6 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                             )
                         }
                     }
-
-                    is SocketException -> NetworkState.Error(
-                        "Failed to connect. Make sure you have an active internet connection."
-                    )
 
                     else -> NetworkState.Error(
                         t = Throwable("Failed to connect. Make sure you have an active internet connection.")
@@ -641,6 +641,10 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                 _updateBankDetailState.value = NetworkState.Success(response)
             } catch (e: Exception) {
                 _updateBankDetailState.value = when (e) {
+                    is SocketException -> NetworkState.Error(
+                        "Failed to connect. Make sure you have an active internet connection."
+                    )
+
                     is IOException -> {
                         NetworkState.Error(t = e)
                     }
@@ -669,10 +673,6 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                             )
                         }
                     }
-
-                    is SocketException -> NetworkState.Error(
-                        "Failed to connect. Make sure you have an active internet connection."
-                    )
 
                     else -> NetworkState.Error(
                         t = Throwable("Failed to connect. Make sure you have an active internet connection.")
@@ -712,6 +712,10 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                 _addQualificationState.value = NetworkState.Success(response)
             } catch (e: Exception) {
                 _addQualificationState.value = when (e) {
+                    is SocketException -> NetworkState.Error(
+                        "Failed to connect. Make sure you have an active internet connection."
+                    )
+
                     is IOException -> {
                         NetworkState.Error(t = e)
                     }
@@ -740,10 +744,6 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                             )
                         }
                     }
-
-                    is SocketException -> NetworkState.Error(
-                        "Failed to connect. Make sure you have an active internet connection."
-                    )
 
                     else -> NetworkState.Error(
                         t = Throwable("Failed to connect. Make sure you have an active internet connection.")
@@ -764,6 +764,10 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                 _doctorLanguageDetails.value = NetworkState.Success(response)
             } catch (e: Exception) {
                 _doctorLanguageDetails.value = when (e) {
+                    is SocketException -> NetworkState.Error(
+                        "Failed to connect. Make sure you have an active internet connection."
+                    )
+
                     is IOException -> {
                         NetworkState.Error(t = e)
                     }
@@ -792,10 +796,6 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                             )
                         }
                     }
-
-                    is SocketException -> NetworkState.Error(
-                        "Failed to connect. Make sure you have an active internet connection."
-                    )
 
                     else -> NetworkState.Error(
                         t = Throwable("Failed to connect. Make sure you have an active internet connection.")
@@ -818,6 +818,10 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                 _deleteLanguageState.value = NetworkState.Success(Event(response))
             } catch (e: Exception) {
                 _deleteLanguageState.value = when (e) {
+                    is SocketException -> NetworkState.Error(
+                        "Failed to connect. Make sure you have an active internet connection."
+                    )
+
                     is IOException -> {
                         NetworkState.Error(t = e)
                     }
@@ -846,10 +850,6 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                             )
                         }
                     }
-
-                    is SocketException -> NetworkState.Error(
-                        "Failed to connect. Make sure you have an active internet connection."
-                    )
 
                     else -> NetworkState.Error(
                         t = Throwable("Failed to connect. Make sure you have an active internet connection.")
@@ -890,6 +890,10 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                 _saveLanguageDetails.value = NetworkState.Success(Event(response))
             } catch (e: Exception) {
                 _saveLanguageDetails.value = when (e) {
+                    is SocketException -> NetworkState.Error(
+                        "Failed to connect. Make sure you have an active internet connection."
+                    )
+
                     is IOException -> {
                         NetworkState.Error(t = e)
                     }
@@ -918,10 +922,6 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                             )
                         }
                     }
-
-                    is SocketException -> NetworkState.Error(
-                        "Failed to connect. Make sure you have an active internet connection."
-                    )
 
                     else -> NetworkState.Error(
                         t = Throwable("Failed to connect. Make sure you have an active internet connection.")
@@ -942,6 +942,10 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                 _updateLanguageDetails.value = NetworkState.Success(Event(response))
             } catch (e: Exception) {
                 _updateLanguageDetails.value = when (e) {
+                    is SocketException -> NetworkState.Error(
+                        "Failed to connect. Make sure you have an active internet connection."
+                    )
+
                     is IOException -> {
                         NetworkState.Error(t = e)
                     }
@@ -970,10 +974,6 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                             )
                         }
                     }
-
-                    is SocketException -> NetworkState.Error(
-                        "Failed to connect. Make sure you have an active internet connection."
-                    )
 
                     else -> NetworkState.Error(
                         t = Throwable("Failed to connect. Make sure you have an active internet connection.")
@@ -1018,6 +1018,10 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                 }
             } catch (e: Exception) {
                 _addAsHomeClinic.value = when (e) {
+                    is SocketException -> NetworkState.Error(
+                        "Failed to connect. Make sure you have an active internet connection."
+                    )
+
                     is IOException -> {
                         NetworkState.Error(t = e)
                     }
@@ -1046,10 +1050,6 @@ class ProfileViewModel(app: Application) : AndroidViewModel(app) {
                             )
                         }
                     }
-
-                    is SocketException -> NetworkState.Error(
-                        "Failed to connect. Make sure you have an active internet connection."
-                    )
 
                     else -> NetworkState.Error(
                         t = Throwable("Failed to connect. Make sure you have an active internet connection.")

@@ -74,6 +74,11 @@ class UpdatePhoneViewModel @Inject constructor(
                 // HttpException from Retrofit is not an IOException, so the IOException branch
                 // does not catch it.
                 when (e) {
+                    is SocketException -> {
+                        _verifyPasswordState.value =
+                            NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
+                    }
+
                     is IOException -> {
                         _verifyPasswordState.value = NetworkState.Error(t = e)
                     }
@@ -107,11 +112,6 @@ class UpdatePhoneViewModel @Inject constructor(
                         }
                     }
 
-                    is SocketException -> {
-                        _verifyPasswordState.value =
-                            NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
-                    }
-
                     else -> {
                         // The message here travels inside a Throwable rather than as the message
                         // argument.
@@ -142,6 +142,11 @@ class UpdatePhoneViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 when (e) {
+                    is SocketException -> {
+                        _sendOTPState.value =
+                            NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
+                    }
+
                     is IOException -> {
                         _sendOTPState.value =
                             NetworkState.Error(
@@ -169,11 +174,6 @@ class UpdatePhoneViewModel @Inject constructor(
                                     else errorResponse?.replace("\"", ""), code
                                 )
                         }
-                    }
-
-                    is SocketException -> {
-                        _sendOTPState.value =
-                            NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     }
 
                     else -> {
@@ -224,6 +224,11 @@ class UpdatePhoneViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 when (e) {
+                    is SocketException -> {
+                        _updatePhoneNoState.value =
+                            NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
+                    }
+
                     is IOException -> {
                         _updatePhoneNoState.value =
                             NetworkState.Error(
@@ -251,11 +256,6 @@ class UpdatePhoneViewModel @Inject constructor(
                                     else errorResponse?.replace("\"", ""), code
                                 )
                         }
-                    }
-
-                    is SocketException -> {
-                        _updatePhoneNoState.value =
-                            NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     }
 
                     else -> {

@@ -64,6 +64,12 @@ internal suspend fun ProfileViewModel.loadUserProfile(scope: CoroutineScope, rep
 
         _profileInfoState.value = when (e) {
 
+            is SocketException -> {
+                NetworkState.Error(
+                    message = "Failed to connect. Make sure you have an active internet connection."
+                )
+            }
+
             is IOException -> {
                 NetworkState.Error(t = e)
             }
@@ -94,12 +100,6 @@ internal suspend fun ProfileViewModel.loadUserProfile(scope: CoroutineScope, rep
                 NetworkState.Error(
                     message = message,
                     errCode = e.code()
-                )
-            }
-
-            is SocketException -> {
-                NetworkState.Error(
-                    message = "Failed to connect. Make sure you have an active internet connection."
                 )
             }
 

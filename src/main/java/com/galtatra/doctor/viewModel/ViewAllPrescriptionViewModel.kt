@@ -60,6 +60,11 @@ class ViewAllPrescriptionViewModel(app: Application) : AndroidViewModel(app) {
                 _doctorIdState.value = NetworkState.Success(result)
             } catch (e: Exception) {
                 when (e) {
+                    is SocketException -> {
+                        _doctorIdState.value =
+                            NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
+                    }
+
                     is IOException -> _doctorIdState.value = NetworkState.Error(t = e)
                     is HttpException -> {
                         val code = e.code()
@@ -94,11 +99,6 @@ class ViewAllPrescriptionViewModel(app: Application) : AndroidViewModel(app) {
 
                     }
 
-                    is SocketException -> {
-                        _doctorIdState.value =
-                            NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
-                    }
-
                     else -> _doctorIdState.value = NetworkState.Error(
                         t = Throwable("Failed to connect. Make sure you have an active internet connection.")
                     )
@@ -123,6 +123,11 @@ class ViewAllPrescriptionViewModel(app: Application) : AndroidViewModel(app) {
                         NetworkState.Error("File not found")
                 } else {
                     when (e) {
+                        is SocketException -> {
+                            _viewAllPrescriptionState.value =
+                                NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
+                        }
+
                         is IOException -> {
                             _viewAllPrescriptionState.value = NetworkState.Error(t = e)
                         }
@@ -148,11 +153,6 @@ class ViewAllPrescriptionViewModel(app: Application) : AndroidViewModel(app) {
                                 _viewAllPrescriptionState.value =
                                     NetworkState.Error(result?.replace("\"", ""), code)
                             }
-                        }
-
-                        is SocketException -> {
-                            _viewAllPrescriptionState.value =
-                                NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                         }
 
                         else -> _viewAllPrescriptionState.value = NetworkState.Error(

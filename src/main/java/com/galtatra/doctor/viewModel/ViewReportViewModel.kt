@@ -79,6 +79,7 @@ class ViewReportViewModel @Inject constructor(private val repository: Repository
                 }
             } catch (e: Exception) {
                 val exception = when (e) {
+                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     is IOException -> NetworkState.Error(t = e)
                     is HttpException -> {
                         val code = e.code()
@@ -114,7 +115,6 @@ class ViewReportViewModel @Inject constructor(private val repository: Repository
                             )
                         }
                     }
-                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     else -> NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                 }
 
@@ -135,6 +135,7 @@ class ViewReportViewModel @Inject constructor(private val repository: Repository
             } catch (e: Exception) {
                 // IOException keeps the original throwable. HttpException keeps its status code.
                 val exception = when (e) {
+                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     is IOException -> NetworkState.Error(t = e)
                     is HttpException -> {
                         val code = e.code()
@@ -161,7 +162,6 @@ class ViewReportViewModel @Inject constructor(private val repository: Repository
                             )
                         }
                     }
-                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     else -> NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                 }
 
@@ -181,6 +181,7 @@ class ViewReportViewModel @Inject constructor(private val repository: Repository
                     NetworkState.Success(repository.getPrescriptionDetail(appointmentId))
             } catch (e: Exception) {
                 val exception = when (e) {
+                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     is IOException -> NetworkState.Error(t = e)
                     is HttpException -> {
                         val code = e.code()
@@ -207,7 +208,6 @@ class ViewReportViewModel @Inject constructor(private val repository: Repository
                             )
                         }
                     }
-                    is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")
                     else -> NetworkState.Error(t = Throwable("Failed to connect. Make sure you have an active internet connection."))
                 }
 
