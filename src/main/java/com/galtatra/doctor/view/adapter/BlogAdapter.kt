@@ -103,7 +103,8 @@ class BlogAdapter(
             // Expanded state lives on the model, so it survives view recycling. Only this row is
             // rebound.
             item.expanded = !item.expanded
-            notifyItemChanged(position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) notifyItemChanged(currentPosition)
         }
         holder.binding.ivEdit.setOnClickListener(editListener)
         holder.binding.ivDel.setOnClickListener(delListener)

@@ -40,7 +40,8 @@ class ViewReportsAdapter(
             // Expansion state lives on the item object itself. notifyItemChanged rebinds this row
             // so the arrow, group and edit views follow it.
             item.expanded = !item.expanded
-            notifyItemChanged(position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) notifyItemChanged(currentPosition)
         }
         holder.binding.edit.setOnClickListener(editClickListener)
         holder.binding.parentView.setOnClickListener(parentOnClickListener)

@@ -72,6 +72,11 @@ class ProfileDetailsFragment : BaseFragment(), Injectable {
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         init()
