@@ -54,15 +54,15 @@ class QueuingWindowActivity : BaseActivity(), Injectable {
 
     /**
      * Receives requests from the video call screen to open the prescription or patient profile
-     * screens for the current patient. Prescription uses request code 63, which onActivityResult
-     * turns into an appointments refresh.
+     * screens for the current patient. Prescription uses REQUEST_ADD_PRESCRIPTION, which
+     * onActivityResult turns into an appointments refresh.
      */
     private val receiver = object: BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             // A null intent or action is ignored.
             when (intent?.action ?: return) {
                 "com.galtatra.teleclinic.actions.start_add_prescription_activity" -> startActivity(AddPrescriptionActivity::class.java,
-                    63
+                    AddPrescriptionActivity.REQUEST_ADD_PRESCRIPTION
                 )
                 "com.galtatra.teleclinic.actions.start_patient_profile_activity" -> startActivity(PatientProfileActivity::class.java)
             }
@@ -156,7 +156,7 @@ class QueuingWindowActivity : BaseActivity(), Injectable {
     private fun initUI() {
         binding.content.apply {
             btnVideoCall.setOnClickListener { createCall() }
-            btnAddPrescription.setOnClickListener { startActivity(AddPrescriptionActivity::class.java, 63) }
+            btnAddPrescription.setOnClickListener { startActivity(AddPrescriptionActivity::class.java, AddPrescriptionActivity.REQUEST_ADD_PRESCRIPTION) }
             btnViewPatientProfile.setOnClickListener { startActivity(PatientProfileActivity::class.java) }
         }
     }
@@ -362,11 +362,11 @@ class QueuingWindowActivity : BaseActivity(), Injectable {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Cancelled or failed results are ignored. Only request 63 (add prescription) triggers a
+        // Cancelled or failed results are ignored. Only REQUEST_ADD_PRESCRIPTION triggers a
         // refresh.
         if (resultCode != Activity.RESULT_OK) return
         when(requestCode) {
-            63 -> LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("com.galtatra.doctor.action.refresh_appointments"))
+            AddPrescriptionActivity.REQUEST_ADD_PRESCRIPTION -> LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("com.galtatra.doctor.action.refresh_appointments"))
         }
     }
 

@@ -277,7 +277,7 @@ class PatientProfileDetailsFragment : BaseFragment(), Injectable {
                 Intent(requireContext(), AddPrescriptionActivity::class.java)
                     .putExtras(it)
                     .putExtra("key_can_trigger_pregnancy", canTriggerPregnancy),
-                63
+                AddPrescriptionActivity.REQUEST_ADD_PRESCRIPTION
             )
         }
     }
@@ -287,7 +287,7 @@ class PatientProfileDetailsFragment : BaseFragment(), Injectable {
         // Only a successful return counts. After a prescription is added, the host finishes with
         // RESULT_OK and an empty intent.
         if (resultCode != Activity.RESULT_OK) return
-        if (requestCode == 63) {
+        if (requestCode == AddPrescriptionActivity.REQUEST_ADD_PRESCRIPTION) {
             activity?.setResult(Activity.RESULT_OK, Intent())
             activity?.finish()
         }
