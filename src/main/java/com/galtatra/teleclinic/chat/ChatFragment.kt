@@ -68,7 +68,7 @@ class ChatFragment : BottomSheetDialogFragment() {
         // view that carries the bottom sheet behavior.
         behavior = BottomSheetBehavior.from(binding.getRoot().parent as View)
 
-        activity?.let { act ->
+        activity?.let {
             viewModel?.chatMessages?.observe(this, Observer { newList ->
                 updateViews()
                 chatAdapter.updateList(newList)

@@ -32,19 +32,18 @@ class InvoicePagingSource(
                     10,
                     currentPage
                 )
-            val responseData = response
             // A null response or an empty first page is reported as an error; an empty later page
             // ends loading. Every non-empty page offers a next key.
-            if (!responseData.isNullOrEmpty()) {
+            if (!response.isNullOrEmpty()) {
                 val nextKey = currentPage + 1
                     LoadResult.Page(
-                        data = responseData,
+                        data = response,
                         prevKey = if (currentPage == 1) null else currentPage - 1,
                         nextKey = nextKey
                     )
-            } else if (responseData != null && currentPage > 1) {
+            } else if (response != null && currentPage > 1) {
                 LoadResult.Page(
-                    data = responseData,
+                    data = response,
                     prevKey = currentPage - 1,
                     nextKey = null
                 )
