@@ -22,9 +22,9 @@ class MedicalCouncilAdapter(context: Context, layout: Int, medicalCouncil: List<
         }
 
         override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
-            val listT = (filterResults?.values as? ArrayList<*>)?.toList()
+            val councils = (filterResults?.values as? ArrayList<*>)?.toList()
             clear()
-            listT?.filterIsInstance<MedicalCouncil>()?.forEach {
+            councils?.filterIsInstance<MedicalCouncil>()?.forEach {
                 add(it)
             }
             notifyDataSetChanged()
