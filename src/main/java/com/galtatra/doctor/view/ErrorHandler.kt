@@ -25,12 +25,9 @@ fun ResponseBody?.errorHandler(block: (String) -> Unit) {
 
     if (errorResponse != null) {
         // Priority: first state error, then message, then errorDescription, then the fallback.
-        if (!errorResponse.state?.errors.isNullOrEmpty() && errorResponse.state?.errors?.get(0) != null) {
-            errorResponse.state?.errors?.get(0)?.let { message ->
-                block(message)
-                return
-            }
-            block(errorResponse.message!!)
+        val stateError = errorResponse.state?.errors?.firstOrNull()
+        if (stateError != null) {
+            block(stateError)
             return
         } else if (!errorResponse.message.isNullOrEmpty()) {
             block(errorResponse.message)
