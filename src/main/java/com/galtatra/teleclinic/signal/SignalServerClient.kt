@@ -1,6 +1,5 @@
 package com.galtatra.teleclinic.signal
 
-import android.os.Looper
 import android.util.Base64
 import android.util.Log
 import androidx.lifecycle.LiveData
@@ -14,6 +13,7 @@ import com.galtatra.teleclinic.models.UpdateCurrentPidReq
 import com.galtatra.teleclinic.utils.gson
 import com.galtatra.teleclinic.utils.extensions.minusAssign
 import com.galtatra.teleclinic.utils.extensions.plusAssign
+import com.galtatra.teleclinic.utils.extensions.update
 import com.jakewharton.rxrelay3.PublishRelay
 import com.jakewharton.rxrelay3.ReplayRelay
 import com.neovisionaries.ws.client.HostnameUnverifiedException
@@ -81,7 +81,7 @@ object SignalServerClient : WebSocketAdapter(), Signalling {
         candidateFlow.cleanupBuffer()
         // null, rather than an empty list, marks that there is no current queue. A wrap-up from the
         // server runs this on the socket's thread, where the null is posted to the main thread.
-        if (Looper.myLooper() == Looper.getMainLooper()) mPatientQueue.value = null else mPatientQueue.postValue(null)
+        mPatientQueue.update { null }
     }
 
 

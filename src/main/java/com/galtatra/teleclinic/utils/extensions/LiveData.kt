@@ -32,7 +32,10 @@ operator fun <T> MutableLiveData<List<T>?>.minusAssign(item: T) {
     update { it.orEmpty() - item }
 }
 
-private fun <V> MutableLiveData<V>.update(transform: (V?) -> V) {
+/**
+ * Sets the value transform gives. Safe from any thread, as plusAssign.
+ */
+internal fun <V> MutableLiveData<V>.update(transform: (V?) -> V) {
     val mainLooper = Looper.getMainLooper()
     if (Looper.myLooper() == mainLooper) {
         value = transform(value)
