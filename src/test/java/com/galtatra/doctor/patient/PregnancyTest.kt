@@ -117,8 +117,9 @@ class PregnancyTest : AppTest() {
     @Test
     fun pregnancyRecordChecks() {
         login()
-        val prescription = start(AddPrescriptionActivity::class.java, Intent(app, AddPrescriptionActivity::class.java)
-            .putExtra("appointment", appointmentOf(1002)).putExtra("key_can_trigger_pregnancy", true)).get()
+        val screen = start(AddPrescriptionActivity::class.java, Intent(app, AddPrescriptionActivity::class.java)
+            .putExtra("appointment", appointmentOf(1002)).putExtra("key_can_trigger_pregnancy", true))
+        val prescription = screen.get()
         val dialog = pregnancyDialog(prescription)
         dialog.click(R.id.btn_pregnency)
         assertEquals(app.getString(R.string.required), dialog.error(R.id.til_last_period_date))
@@ -130,5 +131,9 @@ class PregnancyTest : AppTest() {
         dialog.type(R.id.et_pregnency_status, "High risk")
         dialog.click(R.id.btn_pregnency)
         waitForToast("A pregnancy is already being tracked for this patient")
+        // The dialog holds its patient and callback in itself, so a recreated screen comes back without it.
+        screen.recreate()
+        idle()
+        assertEquals(null, screen.get().supportFragmentManager.findFragmentByTag("AddPregnancyDialog"))
     }
 }

@@ -191,10 +191,47 @@ class PrescriptionTest : AppTest() {
     }
 
     /** The first day from [from] that is not slot 11's day off (Sunday). */
+    @Test
+    fun recreatedScreenClosesTheDialogsItCannotRestore() {
+        login()
+        // Each dialog holds what it shows or calls back in itself, so the recreated screen must come back without it.
+        fun closesOnRecreate(open: (AddPrescriptionActivity) -> View) {
+            val screen = start(AddPrescriptionActivity::class.java,
+                Intent(app, AddPrescriptionActivity::class.java).putExtra("appointment", appointmentOf(1001)))
+            open(screen.get())
+            screen.recreate()
+            idle()
+            val shown = screen.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            // The date picker that the follow-up helper leaves open restores itself.
+            assertEquals(emptyList<Fragment>(), shown.filterIsInstance<DialogFragment>().filter { it !is DatePickerDialog })
+            assertTrue(!screen.get().isFinishing)
+        }
+        closesOnRecreate { rx -> rx.page("type_symptoms").let { it.click(R.id.btn_add_new); dialog<AddNewSuggestionDialog>(it) } }
+        closesOnRecreate { rx ->
+            rx.page("type_symptoms").let { choose(it.field(R.id.editText), "fe", "Fever"); it.click(R.id.btn_next) }
+            val diseases = rx.page("type_diseases")
+            waitForText(diseases, "Measles")
+            diseases.chip(R.id.recycler_view, "Measles").performClick()
+            waitUntil { "Measles" in diseases.shown(R.id.chip_group_selected) }
+            diseases.chip(R.id.chip_group_selected, "Measles").performClick()
+            dialog<SymptomsBottomSheet>(diseases)
+        }
+        closesOnRecreate { rx -> rx.toMedicines().let { choose(it.field(R.id.editText), "para", "Paracetamol"); dialog<MedicalDosageFragment>(it) } }
+        closesOnRecreate { rx -> slots(rx.toMedicines(), sessionDay(LocalDate.now().plusDays(2))) }
+    }
+
     private fun sessionDay(from: LocalDate) = generateSequence(from) { it.plusDays(1) }.first { it.dayOfWeek != DayOfWeek.SUNDAY }
 
     /** Once the default follow-up is there (none when today is a day off), turns it on and picks [day] and [time] instead. */
     private fun AddPrescriptionActivity.followUp(page: View, day: LocalDate, time: String) {
+        val slots = slots(page, day)
+        waitForText(slots, time)
+        click(slots, time)
+        waitUntil { page.shown(R.id.chip_group_slots) == listOf(time) }
+    }
+
+    /** Turns the follow-up on and picks [day], once the default follow-up is there; gives the sheet of its times. */
+    private fun slots(page: View, day: LocalDate): View {
         waitUntil {
             page.findViewById<View>(R.id.et_follow_up).hasOnClickListeners() &&
                 (page.shown(R.id.chip_group_slots).isNotEmpty() || LocalDate.now().dayOfWeek == DayOfWeek.SUNDAY)
@@ -207,10 +244,7 @@ class PrescriptionTest : AppTest() {
                 onDayOfMonthSelected(day.year, day.monthValue - 1, day.dayOfMonth)
                 notifyOnDateListener()
             }
-        val slots = dialog<ChipGroupBottomSheet>(page)
-        waitForText(slots, time)
-        click(slots, time)
-        waitUntil { page.shown(R.id.chip_group_slots) == listOf(time) }
+        return dialog<ChipGroupBottomSheet>(page)
     }
 
     @Test

@@ -14,8 +14,8 @@ import com.google.android.material.chip.Chip
  * chip closes the sheet and passes that item to action.
  */
 class ChipGroupBottomSheet(
-    private val title: String,
-    private val items: List<ChipItem>,
+    private val title: String = "",
+    private val items: List<ChipItem> = emptyList(),
     private val action: (ChipItem) -> Unit = {}
 ) :
     RoundedBottomSheetDialog() {
@@ -23,6 +23,13 @@ class ChipGroupBottomSheet(
 
     // Valid only between onCreateView and onDestroyView.
     private val binding get() = _binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system recreates a shown sheet through the no-argument constructor after a rotation
+        // or a process restart, without what it was given; that copy closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override
     fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =

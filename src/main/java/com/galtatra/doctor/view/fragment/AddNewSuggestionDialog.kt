@@ -49,8 +49,8 @@ class AddNewSuggestionDialog : DialogFragment() {
 
     private val disposable by lazy { CompositeDisposable() }
     /**
-     * A lambda can't go into the arguments bundle, so it is held here; if the system recreates the
-     * dialog it stays this no-op.
+     * A lambda can't go into the arguments bundle, so it is held here; a dialog that the system
+     * recreates has this no-op and closes (see onCreate).
      */
     private var action: (name: String, description: String) -> Unit = { _, _ -> }
     private var adapter: NoFilterArrayAdapter<PrescriptionUiModel>? = null
@@ -76,6 +76,13 @@ class AddNewSuggestionDialog : DialogFragment() {
         // activityViewModels delegate first reads it.
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog that the system recreates after a rotation or a process restart has lost the
+        // caller's action, so a suggestion entered there would go nowhere; that copy closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

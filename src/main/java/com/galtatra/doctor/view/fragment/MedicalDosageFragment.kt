@@ -36,9 +36,9 @@ import java.util.Calendar
 import javax.inject.Inject
 
 class MedicalDosageFragment(
-    private val selectedMed: PrescriptionUiModel,
-    private val form: DosageForm,
-    private val dosage: MedicineDosage
+    private val selectedMed: PrescriptionUiModel = PrescriptionUiModel("", "", ""),
+    private val form: DosageForm = DosageForm(0, null, null, null, null, null, "", "", 0),
+    private val dosage: MedicineDosage = MedicineDosage(emptyList(), emptyList(), emptyList(), emptyList())
 ) : DialogFragment() {
     @Inject
     lateinit var factory: ViewModelProvider.Factory
@@ -55,6 +55,13 @@ class MedicalDosageFragment(
         // reads viewModel.
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system recreates a shown dialog through the no-argument constructor after a rotation
+        // or a process restart, without what it was given; that copy closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun getTheme(): Int {

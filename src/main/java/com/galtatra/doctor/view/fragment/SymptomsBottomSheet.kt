@@ -16,14 +16,21 @@ import com.google.android.material.chip.Chip
  * that symptom to onSelect.
  */
 class SymptomsBottomSheet(
-    private val diagnosis: SymptomOfDiagnosis,
-    private val onSelect: (Symptom) -> Unit
+    private val diagnosis: SymptomOfDiagnosis = SymptomOfDiagnosis(emptyList(), "", null),
+    private val onSelect: (Symptom) -> Unit = {}
 ) : RoundedBottomSheetDialog() {
 
     private var _binding: SymtomsBottomsheetBinding? = null
 
     // Valid only between onCreateView and onDestroyView.
     private val binding get() = _binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system recreates a shown sheet through the no-argument constructor after a rotation
+        // or a process restart, without what it was given; that copy closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -33,7 +33,7 @@ import java.util.Calendar
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 
-class AddPregnancyDialog(private val patientId: Long, private val actionSuccess: () -> Unit) : DialogFragment() {
+class AddPregnancyDialog(private val patientId: Long = 0, private val actionSuccess: () -> Unit = {}) : DialogFragment() {
     private var _binding: DialogPregnencyBinding? = null
     private val binding get() = _binding!!
 
@@ -52,6 +52,13 @@ class AddPregnancyDialog(private val patientId: Long, private val actionSuccess:
         // delegate reads it.
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system recreates a shown dialog through the no-argument constructor after a rotation
+        // or a process restart, without what it was given; that copy closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
