@@ -41,15 +41,15 @@ class ViewReportViewModel @Inject constructor(private val repository: Repository
     val awaitedReportState: LiveData<List<Reports>>
         get() = _awaitedReportState
 
-    private val _labReportState = MutableLiveData<NetworkState<List<LabReport>>>()
+    private val _labReportState = MutableLiveData<NetworkState<Event<List<LabReport>>>>()
 
-    val labReportState: LiveData<NetworkState<List<LabReport>>>
+    val labReportState: LiveData<NetworkState<Event<List<LabReport>>>>
         get() = _labReportState
 
 
-    private val _basicPrescriptionState = MutableLiveData<NetworkState<BasicPrescription>>()
+    private val _basicPrescriptionState = MutableLiveData<NetworkState<Event<BasicPrescription>>>()
 
-    val basicPrescriptionState: LiveData<NetworkState<BasicPrescription>>
+    val basicPrescriptionState: LiveData<NetworkState<Event<BasicPrescription>>>
         get() = _basicPrescriptionState
 
     fun getReports() {
@@ -131,7 +131,7 @@ class ViewReportViewModel @Inject constructor(private val repository: Repository
             _labReportState.value = NetworkState.Loading
             try {
                 _labReportState.value =
-                    NetworkState.Success(repository.labReports(transId, groupId))
+                    NetworkState.Success(Event(repository.labReports(transId, groupId)))
             } catch (e: Exception) {
                 // IOException keeps the original throwable. HttpException keeps its status code.
                 val exception = when (e) {
@@ -178,7 +178,7 @@ class ViewReportViewModel @Inject constructor(private val repository: Repository
             _basicPrescriptionState.value = NetworkState.Loading
             try {
                 _basicPrescriptionState.value =
-                    NetworkState.Success(repository.getPrescriptionDetail(appointmentId))
+                    NetworkState.Success(Event(repository.getPrescriptionDetail(appointmentId)))
             } catch (e: Exception) {
                 val exception = when (e) {
                     is SocketException -> NetworkState.Error("Failed to connect. Make sure you have an active internet connection.")

@@ -1,8 +1,13 @@
 package com.galtatra.doctor.content
 
 import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.galtatra.doctor.R
+import com.galtatra.doctor.view.activity.AddPrescriptionActivity
 import com.galtatra.doctor.view.activity.ViewReportsActivity
+import com.galtatra.doctor.view.adapter.ViewReportsAdapter
 import com.galtatra.doctor.view.commons.LabReportBottomSheet
 import com.galtatra.doctor.view.fragment.reports.AwaitedReportFragment
 import com.galtatra.doctor.view.fragment.reports.RecentInvestigationFragment
@@ -10,15 +15,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 class ReportsTest : ContentTest() {
 
+    private lateinit var screen: ActivityController<ViewReportsActivity>
     private lateinit var activity: ViewReportsActivity
     private lateinit var recent: RecentInvestigationFragment
 
     private fun open() {
         login()
-        activity = start(ViewReportsActivity::class.java).get()
+        screen = start(ViewReportsActivity::class.java)
+        activity = screen.get()
         recent = activity.page(RecentInvestigationFragment::class.java)
         waitUntil { "Meera Shah" in texts(recent.requireView()) }
     }
@@ -47,6 +55,35 @@ class ReportsTest : ContentTest() {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val document = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("${backend.url}/PatientDocuments/xray-1004.png", document.dataString)
+    }
+
+    @Test
+    fun recreatedScreenOpensNeitherLabReportsNorPrescriptionAgain() {
+        open()
+        openTest("Complete Blood Count").dismiss()
+        recent.requireView().row("Meera Shah").findViewById<View>(R.id.parent_view).performClick()
+        idle()
+        recent.requireView().row("Meera Shah").findViewById<View>(R.id.edit).performClick()
+        waitUntil { shadowOf(activity).nextStartedActivity?.component?.className == AddPrescriptionActivity::class.java.name }
+        screen.recreate()
+        idle()
+        assertEquals(emptyList<Fragment>(), screen.get().page(RecentInvestigationFragment::class.java).childFragmentManager.fragments)
+        assertEquals(null, shadowOf(screen.get()).nextStartedActivity)
+    }
+
+    @Test
+    fun rowWithoutTestsKeepsNothingOfTheRowItsViewShowedBefore() {
+        open()
+        val list = recent.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val adapter = list.adapter as ViewReportsAdapter
+        val tested = adapter.currentList.first().apply { expanded = true }
+        adapter.submitList(listOf(tested, tested.copy(allReportsDTOs = null, appointmentId = 0, expanded = false)))
+        waitUntil { adapter.itemCount == 2 }
+        // One view bound to both rows in turn, as when the list reuses it.
+        val holder = adapter.createViewHolder(list, 0)
+        adapter.bindViewHolder(holder, 0)
+        adapter.bindViewHolder(holder, 1)
+        assertEquals(listOf(0, View.GONE, View.GONE), with(holder.binding) { listOf(chipGroup.childCount, group.visibility, edit.visibility) })
     }
 
     @Test

@@ -74,9 +74,8 @@ class ViewReportsAdapter(
                 DateTime.formatDate(item.dateOfAppointment, "dd-MM-yyyy", dateTimePatterns())
             binding.appointmentDate.tvTitle.text =
                 binding.root.context.getString(R.string.appointment_date)
-            // When allReportsDTOs is null, the chips, group, edit button and arrow are not written
-            // at all.
-            item.allReportsDTOs?.let {
+            // A null allReportsDTOs counts as no tests, so a recycled row keeps no chips of another.
+            item.allReportsDTOs.orEmpty().let {
                 createChips(
                     it, actionListener,
                     isRecentReport

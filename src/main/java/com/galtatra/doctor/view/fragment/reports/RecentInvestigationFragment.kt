@@ -80,7 +80,7 @@ class RecentInvestigationFragment : BaseFragment(), Injectable {
         viewModel.basicPrescriptionState.observe(viewLifecycleOwner, ::onFetchPrescriptions)
     }
 
-    private fun onFetchPrescriptions(networkState: NetworkState<BasicPrescription>) {
+    private fun onFetchPrescriptions(networkState: NetworkState<Event<BasicPrescription>>) {
         // The observer can fire while the fragment is detached; binding and activity calls are
         // skipped then.
         if (activity == null) {
@@ -94,7 +94,8 @@ class RecentInvestigationFragment : BaseFragment(), Injectable {
                 showProgressBar()
             }
             is NetworkState.Success -> {
-                val data = networkState.data ?: return
+                // Consumed once, so a view created again does not open the prescription again.
+                val data = networkState.data?.consume() ?: return
                 navigateTo(data)
             }
             is NetworkState.Error -> {
@@ -194,7 +195,7 @@ class RecentInvestigationFragment : BaseFragment(), Injectable {
         (binding.recyclerView.adapter as? ViewReportsAdapter)?.submitList(reports)
     }
 
-    private fun onFetchLabReports(networkState: NetworkState<List<LabReport>>) {
+    private fun onFetchLabReports(networkState: NetworkState<Event<List<LabReport>>>) {
         if (activity == null) {
             return
         }
@@ -207,7 +208,7 @@ class RecentInvestigationFragment : BaseFragment(), Injectable {
                 showProgress()
             }
             is NetworkState.Success -> {
-                val data = networkState.data ?: return
+                val data = networkState.data?.consume() ?: return
                 showBottomSheet(data)
             }
             is NetworkState.Error -> {
