@@ -23,6 +23,7 @@ import com.galtatra.doctor.util.isValidJson
 
 import java.io.IOException
 import java.net.SocketException
+import java.util.UUID
 import java.util.regex.Pattern
 
 import javax.inject.Inject
@@ -252,10 +253,12 @@ class ManualAppointmentViewModel @Inject constructor(private val repository: Rep
         feePaid: Boolean
     ) {
         _bookAppointmentState.value = NetworkState.Loading
+        // A random password, which no one can work out from the phone number.
+        val password = "Galtatra${UUID.randomUUID()}"
         val newPatient = RegisterPatientReqBody(
             phone,
-            "Galtatra$phone",
-            "Galtatra$phone",
+            password,
+            password,
             phone,
             fullName,
             dob,

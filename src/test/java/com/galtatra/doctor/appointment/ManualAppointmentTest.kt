@@ -164,6 +164,8 @@ class ManualAppointmentTest : AppTest() {
         waitUntil { activity.isFinishing }
         val patient = backend.store.patients.single { it.phone == "9100000099" }
         assertEquals(listOf("Kiran Das", "Female", "1990-01-15"), listOf(patient.name, patient.gender, patient.dob))
+        // The new account's password is not one that the phone number gives away.
+        assertFalse(patient.password, patient.phone in patient.password)
         assertTrue(backend.store.appointments.any { it.patientId == patient.id && it.date == date.toString() && it.time == "11:00" })
     }
 
