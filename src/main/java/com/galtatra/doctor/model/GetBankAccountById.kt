@@ -11,7 +11,7 @@ data class GetBankAccountById(
 
     @Expose
     @SerializedName("AccountNumber")
-    val accountNumber: Int,
+    val accountNumber: String,
 
     @Expose
     @SerializedName("BankBranch")
