@@ -36,7 +36,8 @@ object SignalServerClient : WebSocketAdapter(), Signalling {
 
 
     val answerState = PublishRelay.create<Answer>()
-    val candidateFlow = ReplayRelay.create<Candidate>()
+    var candidateFlow = ReplayRelay.create<Candidate>()
+        private set
 
     private val mPatientQueue = MutableLiveData<List<String>?>()
     val patientQueue: LiveData<List<String>?> get() = mPatientQueue
@@ -78,7 +79,7 @@ object SignalServerClient : WebSocketAdapter(), Signalling {
         // Close code 1000 is a normal closure in the WebSocket protocol.
         socket?.disconnect(1000, null)
         socket = null
-        candidateFlow.cleanupBuffer()
+        candidateFlow = ReplayRelay.create()
         // null, rather than an empty list, marks that there is no current queue. A wrap-up from the
         // server runs this on the socket's thread, where the null is posted to the main thread.
         mPatientQueue.update { null }

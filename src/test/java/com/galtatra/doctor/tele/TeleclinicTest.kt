@@ -138,6 +138,20 @@ class TeleclinicTest : AppTest() {
     }
 
     @Test
+    fun reconnectedQueueKeepsNoCandidatesOfAnEarlierCall() {
+        patient(101)
+        val queue = queueShowing("Ravi Kumar")
+        dial(queue)
+        assertTrue(SignalServerClient.candidateFlow.hasValue())
+        backend.signal.wrapUp("1")
+        waitUntil { queue.shows(R.string.not_connected_to_ss) }
+        queue.view<View>(R.id.button).performClick()
+        waitUntil { SignalServerClient.connectionState.value == ConnectionState.Connected }
+        // The next call would take any candidate still held as the new patient's.
+        assertFalse(SignalServerClient.candidateFlow.hasValue())
+    }
+
+    @Test
     fun callNeedsCameraAndMicAndNoOtherCallAndCannotBeLeftWhileDialing() {
         shadowOf(app).denyPermissions(CAMERA, RECORD_AUDIO)
         patient(101).picksUp = false
