@@ -170,6 +170,21 @@ class ManualAppointmentTest : AppTest() {
     }
 
     @Test
+    fun recreatedScreenClosesTheBirthDatePicker() {
+        login()
+        val screen = start(ManualAppointmentActivity::class.java)
+        activity = screen.get()
+        phone("9100000099")
+        waitUntil { v<View>(R.id.til_patient_full_name).visibility == View.VISIBLE }
+        v<View>(R.id.et_patient_dob).performClick()
+        idle()
+        // The picker holds its listener in itself, so the recreated screen comes back without it.
+        screen.recreate()
+        idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is com.galtatra.doctor.view.commons.DatePickerDialog })
+    }
+
+    @Test
     fun walkInRefusals() {
         login()
         val date = workDay(2)

@@ -63,7 +63,9 @@ class PatientProfileTest : AppTest() {
     @Test
     fun viewDocumentedReports() {
         login()
-        val profile = openProfile(1001)
+        val screen = start(PatientProfileActivity::class.java,
+            Intent(app, PatientProfileActivity::class.java).putExtra("appointment", appointmentOf(1001)))
+        val profile = screen.get()
         val tab = profile.tab(1)
         waitUntil { all<Chip>(tab).size == 3 }
         all<Chip>(tab).first { it.text == "Complete Blood Count" }.performClick()
@@ -76,6 +78,11 @@ class PatientProfileTest : AppTest() {
 
         all<Chip>(tab).first { it.text == "Chest X-Ray" }.performClick()
         waitForToast("Reports are not available")
+        // The sheet holds its tap callback in itself, so a recreated profile comes back without it.
+        assertTrue(sheets.fragments.any { it is ReportBottomSheet })
+        screen.recreate()
+        idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.none { it is ReportBottomSheet })
     }
 
     @Test

@@ -45,6 +45,13 @@ class DatePickerDialog: DialogFragment() {
 
     private var mDateSetListener: android.app.DatePickerDialog.OnDateSetListener? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A picker that the system recreates after a rotation or a process restart has lost its
+        // listener, so a date picked there would go nowhere; that copy closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val now = Calendar.getInstance()
         val day = requireNotNull(arguments?.getInt(KEY_DAY, now.get(Calendar.DAY_OF_WEEK)))

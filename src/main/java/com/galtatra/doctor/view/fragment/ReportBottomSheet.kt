@@ -17,7 +17,7 @@ class ReportBottomSheet : RoundedBottomSheetDialog() {
 
     private lateinit var binding: BottomSheetReportBinding
 
-    // Not kept across recreation; a recreated sheet ignores taps.
+    // Not kept across recreation; a recreated sheet closes (see onCreate).
     private var onClick: (String, Long) -> Unit = { _, _ -> }
 
     companion object {
@@ -28,6 +28,13 @@ class ReportBottomSheet : RoundedBottomSheetDialog() {
                 it.arguments = bundle
                 it.onClick = onClick
             }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet that the system recreates after a rotation or a process restart has lost
+        // onClick, so its taps would do nothing; that copy closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
