@@ -63,8 +63,10 @@ class PharmacyLabViewModel @Inject constructor(
                 }
 
             } catch (e: Exception) {
-                _pharmacyState.value = Event(coroutineErrorHandler(e))
-                _labState.value = Event(coroutineErrorHandler(e))
+                // Mapped once: an HTTP error's body can be read only once.
+                val error = coroutineErrorHandler(e)
+                _pharmacyState.value = Event(error)
+                _labState.value = Event(error)
             }
         }
     }
