@@ -190,7 +190,6 @@ class PrescriptionTest : AppTest() {
         }
     }
 
-    /** The first day from [from] that is not slot 11's day off (Sunday). */
     @Test
     fun recreatedScreenClosesTheDialogsItCannotRestore() {
         login()
@@ -220,6 +219,7 @@ class PrescriptionTest : AppTest() {
         closesOnRecreate { rx -> slots(rx.toMedicines(), sessionDay(LocalDate.now().plusDays(2))) }
     }
 
+    /** The first day from [from] that is not slot 11's day off (Sunday). */
     private fun sessionDay(from: LocalDate) = generateSequence(from) { it.plusDays(1) }.first { it.dayOfWeek != DayOfWeek.SUNDAY }
 
     /** Once the default follow-up is there (none when today is a day off), turns it on and picks [day] and [time] instead. */
